@@ -1,0 +1,23 @@
+package com.example.backend_app_info
+
+import android.content.Context
+
+class AppInfoCompleter(
+    private val context: Context,
+) : Thread() {
+
+    override fun run() {
+        val ac = UpgradeProCatalogueLoader(context).getUpgradeCatalogue()
+        val packageName = context.packageName
+        val info = ac.findUpgradeInfo(packageName)
+        // With no entry for this package, the stored values stay unchanged.
+        if (info != null) {
+            AppAdsInfoPreference(context).autoCompleteSelf(info)
+        }
+    }
+
+    fun complete() {
+        // A Thread can start only once, so each instance supports a single complete() call.
+        start()
+    }
+}

@@ -1,0 +1,72 @@
+package com.example.dashboard.feature.sync.data
+
+import com.example.dashboard.domain.TestSessionDbFirebase
+import com.example.test_session.data.TestSessionsDataSource
+import com.example.test_session.domain.TestSession
+import com.example.test_session.utils.convertToCurrentActiveType
+import com.example.test_session.utils.toDatabaseSavingFormat
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.solbetix.content.data.ContentRepository
+import com.solbetix.content.domain.CurrentExam
+import com.solbetix.sessions_storage.testSession.TestSessionEntity
+
+import kotlinx.coroutines.tasks.await
+
+class TestSessionsFirebaseOldFormatDataSource(
+    private val currentExam: CurrentExam,
+    private val contentRepository: ContentRepository
+) : TestSessionsDataSource {
+    /**
+     * Evaluated lazily once; a sign-in after first access does not change the id used here.
+     */
+    private val userId by lazy {
+        val firebaseAuth = FirebaseAuth.getInstance()
+        firebaseAuth.currentUser?.uid ?: ""
+    }
+
+    override suspend fun allSessions(): List<TestSession> {
+        val db = FirebaseFirestore.getInstance()
+        // Reads from "testSessions", while saveSession writes to "allSessions", so saved sessions
+        // are not returned by this method.
+        val sessions = db.collection("users").document(userId).collection("testSessions").get()
+            .await().mapNotNull { it.toObject(TestSessionDbFirebase::class.java) }
+        val allQuestions = contentRepository.proQuestionFileAsync.allQuestions
+        return sessions.map {
+            // Each Firestore record is rewrapped as a TestSessionEntity with only sessionJson,
+            // takingTime and percents carried over, then converted for the current exam.
+            convertToCurrentActiveType(
+                TestSessionEntity(
+                    sessionJson = it.sessionJson,
+                    takingTime = it.takingTime,
+                    percents = it.percents
+                ), currentExam.currentExamContentInfo.id, allQuestions
+            )
+        }
+    }
+
+    override suspend fun allCompletedTestSessions(): List<TestSession> {
+        TODO("Not yet implemented")
+    }
+
+    override suspend fun lastSession(): TestSession {
+        TODO("Not yet implemented")
+    }
+
+    override suspend fun lastSessionLight(): TestSession {
+        TODO("Not yet implemented")
+    }
+
+    override suspend fun getSessionWithId(id: Int): TestSession {
+        TODO("Not yet implemented")
+    }
+
+    override suspend fun saveSession(testSession: TestSession): Long {
+        val db = FirebaseFirestore.getInstance()
+        val sessionDbFirebase = db.collection("users").document(userId).collection("allSessions")
+        // add() is not awaited, so the write completes, or fails, after this method returns.
+        sessionDbFirebase.add(toDatabaseSavingFormat(testSession).toEntity(testSession.creation.createdOn, 0))
+        // No row id exists for a Firestore document, so -1 is always returned.
+        return -1
+    }
+}

@@ -1,0 +1,67 @@
+package com.example.test_session.data.migrations
+
+import com.example.test_session.domain.TestSession
+import com.example.test_session.domain.TestSessionCreation
+import com.solbetix.content.domain.Question
+import com.solbetix.content.domain.QuestionsFile
+import com.solbetix.sessions_storage.activeSession.ActiveSessionEntity
+import com.solbetix.sessions_storage.domain.TestSessionQuestion
+
+/**
+ * Converts one stored active session into a TestSession; the exam id is always the given default,
+ * not read from the session.
+ */
+class ExistingSessionTestSessionConverter(
+    private val questionsFile: QuestionsFile,
+    private val defaultExamId: String,
+) {
+    private lateinit var sessionEntity: ActiveSessionEntity
+    private var sessionQuestions: List<Question> = emptyList()
+    private var convertedQuestions: List<TestSessionQuestion> = emptyList()
+
+    /**
+     * Not thread-safe: each call overwrites shared state, so steps must run in this order on one
+     * instance at a time.
+     */
+    fun create(activeSession: ActiveSessionEntity): TestSession {
+        sessionEntity = activeSession
+        findSessionQuestions()
+        convertNewFormatSession()
+        return createResultSession()
+    }
+
+    private fun findSessionQuestions() {
+        sessionQuestions = questionsFile.questionsForIds(sessionEntity.questionIds)
+    }
+
+    /**
+     * A question with no matching response becomes unmarked with zero time; only the first
+     * response per question id is used.
+     */
+    private fun convertNewFormatSession() {
+        convertedQuestions = sessionQuestions.map { question ->
+            val response = sessionEntity.userResponses.firstOrNull { response ->
+                response.questionId == question.id
+            }
+
+            // Order follows questionsForIds, so ids it cannot resolve produce no entry.
+            TestSessionQuestion(
+                questionId = question.id,
+                hasMarked = response?.isMarked ?: false,
+                timeTaken = response?.questionTime ?: 0L,
+            )
+        }
+    }
+
+    private fun createResultSession(): TestSession {
+        return TestSession(
+            entities = convertedQuestions,
+            testSessionCreation = TestSessionCreation(
+                timestamp = sessionEntity.startingTime,
+                examId = defaultExamId,
+            ),
+            stoppedAt = sessionEntity.stoppedQuestionIndex,
+            totalTimeSpent = sessionEntity.totalTime,
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorvimex.ocajavatest.ui.mainMenu.customView
+
+import android.content.Context
+import android.util.AttributeSet
+import com.lorvimex.ocajavatest.R
+
+class MenuItemView(context: Context, attrs: AttributeSet?) : BaseMenuItemView(context, attrs) {
+
+    /**
+     * Getters are required because the base init reads these values before this class is
+     * initialised.
+     */
+    override val layoutId: Int
+        get() = R.layout.view_menu_item
+    override val attributes: IntArray
+        get() = R.styleable.HorizontalMenuItemView
+}

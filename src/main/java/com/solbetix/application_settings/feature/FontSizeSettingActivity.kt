@@ -1,0 +1,91 @@
+package com.solbetix.application_settings.feature
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.MenuItem
+import android.widget.RadioButton
+import android.widget.SeekBar
+import android.widget.TextView
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.solbetix.application_settings.R
+import com.solbetix.ui_components.FontSizePref
+import com.solbetix.utils.extensions.setOwnBar
+
+class FontSizeSettingActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
+
+    /**
+     * The preference is built during construction, before onCreate, with the activity as its
+     * context.
+     */
+    private val pref: FontSizePref = FontSizePref(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_font_size_setting)
+        setOwnBar(R.id.toolbar)
+        val seekBar = findViewById<SeekBar>(R.id.seekBar)
+        seekBar.setOnSeekBarChangeListener(this)
+        // The slider spans twice the default, so the default value sits at its midpoint.
+        seekBar.max = (pref.getDefaultDimension() * 2).toInt()
+        // Setting progress here fires onProgressChanged with fromUser false, which returns early,
+        // so loading does not write the preference back.
+        seekBar.progress = pref.getCurrentFontSize().toInt()
+        applyFontSize(pref.getResultSize())
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            android.R.id.home -> {
+                finish()
+                true
+            }
+            else -> return super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+        // Only drags by the user are stored; programmatic progress changes are ignored.
+        if (!fromUser) {
+            return
+        }
+        pref.setCurrentFontSize(progress.toFloat())
+        // The preview shows the derived result size, not the raw slider value just stored.
+        val size = pref.getResultSize()
+        applyFontSize(size)
+    }
+
+    private fun applyFontSize(fontSize: Float) {
+        findViewById<TextView>(R.id.fontSizeLabel).setText(fontSize.toString())
+        // The size is applied in pixels, so no further scaling by display density happens here.
+        findViewById<TextView>(R.id.questionText).setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize)
+        findViewById<RadioButton>(R.id.firstAnswer).setTextSize(
+            TypedValue.COMPLEX_UNIT_PX,
+            fontSize
+        )
+        findViewById<RadioButton>(R.id.secondAnswer).setTextSize(
+            TypedValue.COMPLEX_UNIT_PX,
+            fontSize
+        )
+        findViewById<RadioButton>(R.id.thirdAnswer).setTextSize(
+            TypedValue.COMPLEX_UNIT_PX,
+            fontSize
+        )
+        findViewById<RadioButton>(R.id.fourthAnswer).setTextSize(
+            TypedValue.COMPLEX_UNIT_PX,
+            fontSize
+        )
+    }
+
+    override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+    override fun onStopTrackingTouch(seekBar: SeekBar?) {}
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, FontSizeSettingActivity::class.java))
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.solbetix.content.domain
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoded by kotlinx.serialization; every property lacks a default, so each key must be present in
+ * the JSON or decoding fails.
+ */
+@Serializable
+data class ExamQuestionsJsonFile(
+    val rawFileNameLight: String,
+    val rawFileNamePro: String,
+    val moreAppsFileName: String,
+    val flashcardsFileName: String,
+    val examName: String,
+    val startExamDate: String,
+    val endExamDate: String,
+    val isDefault: Boolean,
+    val id: String
+) {
+    /**
+     * Pro builds read rawFileNamePro, all others rawFileNameLight.
+     */
+    fun getFileName(isProVersion: Boolean): String {
+        return if (isProVersion) {
+            rawFileNamePro
+        } else {
+            rawFileNameLight
+        }
+    }
+}
