@@ -49,7 +49,7 @@ class PracticeSession(
 
     fun markCompleted(currentTime: Long) {
         completion = PracticeSessionCompletion(
-            end = currentTime,
+            finishedOn = currentTime,
         )
     }
 

@@ -67,7 +67,7 @@ class PracticeSectionSelectionViewModel @Inject constructor(
         if (selection.type == SectionSelection.SectionType.NothingSelected) {
             return
         }
-        startViewModel.resumeSessionForSection(selection.id, selection.type)
+        startViewModel.resumeSessionForSection(selection.savedSessionId, selection.type)
     }
 
     fun newSession() {

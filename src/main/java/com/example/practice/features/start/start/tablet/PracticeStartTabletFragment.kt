@@ -14,7 +14,8 @@ import com.example.practice.features.start.start.PracticeStartViewModel
 import com.solbetix.ui_components.QuestionsCountPickerDialog
 import com.solbetix.ui_components.StartSessionViewContract
 import com.solbetix.utils.extensions.makeGone
-import kotlinx.android.synthetic.main.fragment_test_session_start_tablet.view.*
+import android.widget.TextView
+import com.solbetix.ui_components.StartResumeButtonsView
 import java.lang.ref.WeakReference
 
 /**
@@ -139,3 +140,8 @@ class PracticeStartTabletFragment : Fragment(), QuestionsCountPickerDialog.Event
         })
     }
 }
+
+private val View.startResumeView: StartResumeButtonsView get() = findViewById(R.id.startResumeView)
+private val View.screenTitleTextView: TextView get() = findViewById(R.id.screenTitleTextView)
+private val View.realExamStaticTextView: View get() = findViewById(R.id.realExamStaticTextView)
+private val View.realExamCountTextView: View get() = findViewById(R.id.realExamCountTextView)

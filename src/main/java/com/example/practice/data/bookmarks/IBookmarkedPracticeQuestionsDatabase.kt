@@ -1,0 +1,6 @@
+package com.example.practice.data.bookmarks
+
+interface IBookmarkedPracticeQuestionsDatabase {
+    fun getExistingBookmarks(): Set<String>
+    fun saveBookmarks(newBookmarkSet: Set<String>)
+}

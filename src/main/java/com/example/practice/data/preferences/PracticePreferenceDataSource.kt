@@ -1,0 +1,5 @@
+package com.example.practice.data.preferences
+
+interface PracticePreferenceDataSource {
+    var shouldShowExplanation: Boolean
+}

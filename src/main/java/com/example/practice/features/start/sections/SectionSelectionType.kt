@@ -1,0 +1,3 @@
+package com.example.practice.features.start.sections
+
+enum class SectionSelectionType { Sections, Filters }

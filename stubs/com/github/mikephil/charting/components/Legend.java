@@ -1,0 +1,8 @@
+/*
+ * Stand-in for MPAndroidChart's Legend (the library is not served by a registry). The app only
+ * switches it off, so it draws nothing. Written from the app's callers.
+ */
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for MPAndroidChart's LineData (the library is not served by a registry): the lines of a
+ * line chart. Written from the app's callers.
+ */
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class LineData extends ChartData<LineDataSet> {
+    public LineData(LineDataSet... dataSets) {
+        super(dataSets);
+    }
+
+    public LineData(List<LineDataSet> dataSets) {
+        super(dataSets);
+    }
+}
