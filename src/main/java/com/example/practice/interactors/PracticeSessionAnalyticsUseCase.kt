@@ -4,6 +4,8 @@ import com.example.practice.domain.PracticeSession
 import com.example.practice.domain.PracticeSessionAnalyticsState
 import com.solbetix.session_commons.domain.QuestionAnswer
 import com.solbetix.session_commons.interactors.QuestionAnswersCollectorUseCase
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Counts each answer of the session once: Next is pressed twice on a question when explanations
@@ -12,6 +14,8 @@ import com.solbetix.session_commons.interactors.QuestionAnswersCollectorUseCase
 class PracticeSessionAnalyticsUseCase(private val collector: QuestionAnswersCollectorUseCase) {
     private var session: PracticeSession? = null
     private val countedAnswers = mutableMapOf<Int, List<Int>>()
+    // Next and a save can count the same answer at once, from two IO threads.
+    private val mutex = Mutex()
 
     val state = PracticeSessionAnalyticsState(0, 0)
 
@@ -25,23 +29,29 @@ class PracticeSessionAnalyticsUseCase(private val collector: QuestionAnswersColl
     }
 
     suspend fun countUserAnswer() {
-        val current = session ?: return
-        val question = current.currentQuestion
-        if (!question.getDidUserAnswer() || countedAnswers[question.questionId] == question.answeredIds) return
-        countedAnswers[question.questionId] = question.answeredIds
-        current.answers.correctIds.remove(question.questionId)
-        current.answers.wrongIds.remove(question.questionId)
-        if (question.isAnsweredCorrect) {
-            current.answers.correctIds.add(question.questionId)
-        } else {
-            current.answers.wrongIds.add(question.questionId)
+        mutex.withLock {
+            val current = session ?: return
+            val question = current.currentQuestion
+            if (!question.getDidUserAnswer() || countedAnswers[question.questionId] == question.answeredIds) return
+            countedAnswers[question.questionId] = question.answeredIds
+            current.answers.correctIds.remove(question.questionId)
+            current.answers.wrongIds.remove(question.questionId)
+            if (question.isAnsweredCorrect) {
+                current.answers.correctIds.add(question.questionId)
+            } else {
+                current.answers.wrongIds.add(question.questionId)
+            }
+            updateState(current)
+            collector.collect(question.questionId, question.answeredIds, question.isAnsweredCorrect, QuestionAnswer.SessionSource.Practice)
         }
-        updateState(current)
-        collector.collect(question.questionId, question.answeredIds, question.isAnsweredCorrect, QuestionAnswer.SessionSource.Practice)
     }
 
+    /**
+     * An answer given on the current question but not yet counted by a Next reaches the progress
+     * too; answers already counted are not saved again.
+     */
     suspend fun appendProgress() {
-        collector.saveCollected()
+        countUserAnswer()
     }
 
     private fun updateState(session: PracticeSession) {
