@@ -42,16 +42,16 @@ class PracticeStartFragment : Fragment(), QuestionsCountPickerDialog.Events {
 
         // A spinner is shown and the count picker stays disabled until the first resume info
         // arrives. The observer below reverses both.
-        view.findViewById<StartSessionView>(R.id.sessionView)?.setProgressVisible(true)
-        requireView().findViewById<StartSessionView>(R.id.sessionView).setQuestionsChangerEnabled(false)
+        view.findViewById<StartSessionView>(R.id.sessionView)?.isProgressVisible = true
+        requireView().findViewById<StartSessionView>(R.id.sessionView).isQuestionsChangerEnabled = false
 
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
         // start fresh when it is rebuilt.
         observeViewModel()
 
-        view.findViewById<StartSessionView>(R.id.sessionView).setEventsListener(object : StartSessionViewContract.Events {
+        view.findViewById<StartSessionView>(R.id.sessionView).eventsListener = (object : StartSessionViewContract.Events {
             // Exam selection is not handled here. Only the interface's default behaviour runs.
-            override fun onStartWithExamSelection(examIds: MutableList<Int>) {
+            override fun onStartWithExamSelection(examIds: List<Int>) {
                 super.onStartWithExamSelection(examIds)
             }
 
@@ -105,13 +105,13 @@ class PracticeStartFragment : Fragment(), QuestionsCountPickerDialog.Events {
                 // Posted from the io dispatcher and then delivered on the main thread, so the view
                 // calls here run on the UI thread.
                 override fun onChanged(resumeInfo: PracticeStartInfo) {
-                    requireView().findViewById<StartSessionView>(R.id.sessionView).setResumeVisible(resumeInfo.hasSessionActive)
-                    requireView().findViewById<StartSessionView>(R.id.sessionView).setResumeSectionName("Session")
-                    requireView().findViewById<StartSessionView>(R.id.sessionView).setTotalQuestions(resumeInfo.jsonFileQuestionsCount)
-                    requireView().findViewById<StartSessionView>(R.id.sessionView).setResumeInfo(resumeInfo.resumeButtonInfo)
-                    requireView().findViewById<StartSessionView>(R.id.sessionView).setQuestionsChangerEnabled(true)
+                    requireView().findViewById<StartSessionView>(R.id.sessionView).isResumeVisible = resumeInfo.hasSessionActive
+                    requireView().findViewById<StartSessionView>(R.id.sessionView).resumeSectionName = "Session"
+                    requireView().findViewById<StartSessionView>(R.id.sessionView).totalQuestions = resumeInfo.jsonFileQuestionsCount
+                    requireView().findViewById<StartSessionView>(R.id.sessionView).resumeInfo = resumeInfo.resumeButtonInfo
+                    requireView().findViewById<StartSessionView>(R.id.sessionView).isQuestionsChangerEnabled = true
 
-                    view?.findViewById<StartSessionView>(R.id.sessionView)?.setProgressVisible(false)
+                    view?.findViewById<StartSessionView>(R.id.sessionView)?.isProgressVisible = false
                 }
             })
 
@@ -119,7 +119,7 @@ class PracticeStartFragment : Fragment(), QuestionsCountPickerDialog.Events {
             viewLifecycleOwner,
             object : Observer<Int> {
                 override fun onChanged(integer: Int) {
-                    view?.findViewById<StartSessionView>(R.id.sessionView)?.setQuestionsCount(integer)
+                    view?.findViewById<StartSessionView>(R.id.sessionView)?.questionsCount = integer
                 }
             })
     }

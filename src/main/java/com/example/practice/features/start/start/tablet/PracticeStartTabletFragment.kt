@@ -56,8 +56,8 @@ class PracticeStartTabletFragment : Fragment(), QuestionsCountPickerDialog.Event
         view.startResumeView.apply {
             // The loading state stays visible until the first resumeInfo value arrives and its
             // observer hides it.
-            setLoadingVisible(visible = true)
-            setEventsListener(object : StartSessionViewContract.Events {
+            isLoadingVisible = true
+            eventsListener = (object : StartSessionViewContract.Events {
                 override fun onStartClicked() {
                     viewModel.startNewSession()
                 }
@@ -111,17 +111,17 @@ class PracticeStartTabletFragment : Fragment(), QuestionsCountPickerDialog.Event
                 // through safe calls.
                 this@PracticeStartTabletFragment.view?.apply {
                     startResumeView?.apply {
-                        setLoadingVisible(false)
+                        isLoadingVisible = false
                         // The resume section shows only when the loaded info reports an active
                         // session.
-                        setResumeVisible(startInfo.hasSessionActive)
-                        setResumeSectionName("Session")
-                        setTotalQuestions(startInfo.jsonFileQuestionsCount)
-                        setResumeInfo(startInfo.resumeButtonInfo)
+                        isResumeVisible = startInfo.hasSessionActive
+                        resumeSectionName = "Session"
+                        totalQuestions = startInfo.jsonFileQuestionsCount
+                        resumeInfo = startInfo.resumeButtonInfo
                         // The questions changer is enabled only once info has loaded, so the count
                         // cannot be changed before the total is known.
-                        setQuestionsChangerEnabled(true)
-                        setProgressVisible(false)
+                        isQuestionsChangerEnabled = true
+                        isProgressVisible = false
                     }
                 }
             }
@@ -132,7 +132,7 @@ class PracticeStartTabletFragment : Fragment(), QuestionsCountPickerDialog.Event
             override fun onChanged(questionNr: Int) {
                 this@PracticeStartTabletFragment.view?.apply {
                     startResumeView?.apply {
-                        setQuestionsCount(questionNr)
+                        questionsCount = questionNr
                     }
                 }
             }
