@@ -31,7 +31,7 @@ class MigrationPracticeSessions(
 ) : MigrationSource() {
 
     override suspend fun migrateNewFormat() {
-        val examId = appContentRepository.getContent().getDefaultExam().id
+        val examId = appContentRepository.getContent().defaultExam.id
         val stored = allSessionsDao.allSessions(SessionTypes.Practice.name, examId).map { it.createdMilliseconds }
         val chapters = contentRepository.questionsFile().allChapters
         val process = AllSessionsSaveProcess(allSessionsDao)
@@ -59,7 +59,7 @@ class MigrationPracticeSessions(
         questions = questionIds.map { TestSessionQuestion(questionId = it) },
         stoppedQuestionIndex = stoppedQuestionIndex,
         startTimeMilliseconds = creationTime,
-        examId = appContentRepository.getContent().getDefaultExam().id,
+        examId = appContentRepository.getContent().defaultExam.id,
         correctAnswersCount = correctAnswersCount,
         wrongAnswersCount = wrongAnswersCount,
         answeredQuestionsIds = answeredQuestionsIds,
