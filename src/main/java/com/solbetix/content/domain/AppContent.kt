@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 data class AppContent(
     val availableExams: List<ExamQuestionsJsonFile>,
 ) {
-    fun getDefaultExam() = availableExams.first { it.isDefault() }
+    val defaultExam get() = availableExams.first { it.isDefault() }
     /**
      * An unknown examId falls back to the default exam; throws if none is default.
      */

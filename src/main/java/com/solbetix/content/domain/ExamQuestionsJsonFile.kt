@@ -1,5 +1,6 @@
 package com.solbetix.content.domain
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -15,9 +16,12 @@ data class ExamQuestionsJsonFile(
     val examName: String,
     val startExamDate: String,
     val endExamDate: String,
-    val isDefault: Boolean,
+    @SerialName("isDefault")
+    val default: Boolean,
     val id: String
 ) {
+    fun isDefault() = default
+
     /**
      * Pro builds read rawFileNamePro, all others rawFileNameLight.
      */

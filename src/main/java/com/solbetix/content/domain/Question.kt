@@ -21,7 +21,7 @@ class Question(
     /**
      * Any count other than exactly one correct id, including zero, counts as multi-choice.
      */
-    fun isMultiChoice() = correctAnswersIds.size != 1 || text.contains(other = "(Choose all that apply)")
+    val isMultiChoice get() = correctAnswersIds.size != 1 || text.contains(other = "(Choose all that apply)")
 
     /**
      * Sizes must match first; containsAll alone would accept a subset of the correct ids.

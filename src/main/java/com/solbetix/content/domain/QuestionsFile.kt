@@ -8,6 +8,7 @@ class QuestionsFile(
     val miscChapters: List<Chapter>? = null
 ) {
 
+    @get:JvmName("allQuestionsList")
     val allQuestions: List<Question>
         get() {
             val allQuestions = mutableListOf<Question>()
@@ -17,6 +18,8 @@ class QuestionsFile(
             exams.forEach { allQuestions.addAll(it.allQuestions) }
             return allQuestions
         }
+
+    fun getAllQuestions(): List<Question> = allQuestions
 
     val nonMiscChapters: List<Chapter>
         get() = exams.flatMap { it.chapters }
