@@ -9,4 +9,5 @@ fun debugMessage(source: Any, message: String) {
   Log.d(source.javaClass.simpleName, message)
 }
 
+@JvmName("debugMessageFrom")
 fun Any.debugMessage(message: String) = debugMessage(this, message)

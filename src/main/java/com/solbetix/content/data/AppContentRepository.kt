@@ -11,7 +11,7 @@ class AppContentRepository @Inject constructor(private val dataSource: DataSourc
         fun getContent(): AppContent
     }
 
-    private val content by lazy { dataSource.getContent() }
+    private val cachedContent by lazy { dataSource.getContent() }
 
-    fun getContent(): AppContent = content
+    fun getContent(): AppContent = cachedContent
 }

@@ -1,0 +1,73 @@
+package com.solbetix.content
+
+import org.robolectric.RuntimeEnvironment
+import com.solbetix.content.dagger.ContentComponentFactory
+import com.solbetix.content.data.SelectedExamLocalPreferencesSource
+import com.solbetix.content.data.SelectedExamPreferences
+import com.solbetix.core.GlobalApplicationTimesImpl
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ContentComponentTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val component = ContentComponentFactory.getComponent(context)
+    private val preferences = SelectedExamPreferences(SelectedExamLocalPreferencesSource(context))
+
+    @Test
+    fun newInstallPreselectsTheRunningExamOnce() {
+        assertEquals("java8", component.currentExam.currentExamContentInfo.id)
+
+        component.examPreselection.saveSelection()
+        assertEquals("java11", component.currentExam.currentExamContentInfo.id)
+        assertEquals("java11_flashcards", component.currentExam.getFlashcardsFileName())
+
+        preferences.preferredExamId = "java8"
+        component.examPreselection.saveSelection()
+        assertEquals("java8", component.currentExam.currentExamContentInfo.id)
+    }
+
+    @Test
+    fun existingUserKeepsTheDefaultExam() {
+        GlobalApplicationTimesImpl(context).userOpenedTheApp()
+        component.examPreselection.saveSelection()
+        assertEquals("java8", preferences.preferredExamId)
+        assertEquals(component.currentExam.defaultExam, component.currentExam.currentExamContentInfo)
+    }
+
+    @Test
+    fun questionsFileLoadsLightOrProWithLettersInPlaceOfMarkers() = runBlocking {
+        val repository = component.repository
+        val light = repository.questionsFile()
+        assertEquals(9, light.allQuestions.size)
+        assertEquals(light.allQuestions, light.getAllQuestions())
+
+        val question = repository.questionWithId(102)!!
+        assertTrue(question.isMultiChoice)
+        val letter = { id: Int -> JsonQuestions.lettersMap[question.answers.indexOfFirst { it.id == id }] }
+        assertEquals(
+            "${letter(1)} and ${letter(2)} are valid. ${letter(3)} starts with a digit and ${letter(4)} is a keyword.",
+            question.displayExplanation
+        )
+        assertTrue(repository.questionWithId(104)!!.code.isNotEmpty())
+        assertNull(repository.questionWithId(114))
+
+        FlavourSettingsLive(context).setPro(true)
+        assertEquals(14, repository.questionsFile().allQuestions.size)
+        assertEquals(114, repository.questionWithId(114)!!.id)
+        assertEquals(14, repository.getProQuestionFileAsync().allQuestions.size)
+    }
+
+    @Test
+    fun flashCardDeckOfTheCurrentExamLoads() = runBlocking {
+        val deck = component.repository.flashCardDeck()
+        assertEquals(6, deck.flashCards.size)
+        assertEquals("j8-1", deck.flashCards.first().id)
+    }
+}
