@@ -1,0 +1,36 @@
+package com.solbetix.reporting
+
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class LogicIssuesReporterTest {
+
+    @Test
+    fun logicIssueReachesCrashlyticsAsLogAndNonFatalEvent() {
+        val context = RuntimeEnvironment.getApplication()
+        val options = FirebaseOptions.Builder()
+            .setApplicationId("1:123456789012:android:0123456789abcdef")
+            .setApiKey("AIza" + "0".repeat(35))
+            .setProjectId("exam-preparation")
+            .build()
+        FirebaseApp.initializeApp(context, options)
+
+        LogicIssuesReporter(LogiIssueReportFirebaseExecutor()).reportIssueWithMessage("Saved an empty set of answered ids")
+
+        val recorded = { name: String ->
+            context.filesDir.walkTopDown().filter { it.isFile && it.name.startsWith(name) }
+                .any { String(it.readBytes(), Charsets.ISO_8859_1).contains("Saved an empty set of answered ids") }
+        }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!(recorded("event") && recorded("userlog")) && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        assertTrue(recorded("event"))
+        assertTrue(recorded("userlog"))
+    }
+}
