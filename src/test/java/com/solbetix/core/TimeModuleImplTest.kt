@@ -27,7 +27,7 @@ class TimeModuleImplTest {
         timeModule.totalTime = 10_000L
         timeModule.isTotalTimerStopped = false
         timeModule.isQuestionTimerStopped = false
-        timeModule.isQuestionTimerStopped = false
+        timeModule.isQuestionTimerStopped = false // a second start must not add a second tick
         passSeconds(3)
 
         assertEquals(listOf(10_000L, 11_000L, 12_000L, 13_000L), totals)
