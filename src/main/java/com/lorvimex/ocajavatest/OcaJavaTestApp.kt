@@ -53,9 +53,9 @@ class OcaJavaTestApp : Application(){
         GlobalScope.launch (Dispatchers.IO){
             FlashCardsStateSaverImpl(this@OcaJavaTestApp, component.currentExam).migrateOldData()
             MigrationNoSql(
-                sourceCtx = this@OcaJavaTestApp,
-                currentExamData = component.currentExam,
-                sources = listOf<MigrationSource>(
+                context = this@OcaJavaTestApp,
+                currentExam = component.currentExam,
+                migrationSources = listOf<MigrationSource>(
                     TestSessionFactory.getComponent(context = this@OcaJavaTestApp).testSessionMigration,
                     PracticeComponentDiFactory.getComponent(this@OcaJavaTestApp).migration
                 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 /**
  * Leave id at 0 on new rows so Room generates it on insert.
  */
-@Entity(tableName = "all_sessions")
+@Entity(tableName = "AllSessions")
 @Serializable
 data class AllSessionsEntity(
     var contentJson: String = "",
