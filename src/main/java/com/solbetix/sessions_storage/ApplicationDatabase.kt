@@ -37,7 +37,7 @@ abstract class ApplicationDatabase : RoomDatabase() {
          * Rows that predate version 9 are filed under the default exam of the bundled app content.
          */
         private fun build(context: Context): ApplicationDatabase {
-            val defaultExamId = AppContentBundledDataSource(context).getContent().getDefaultExam().id
+            val defaultExamId = AppContentBundledDataSource(context).getContent().defaultExam.id
             return Room.databaseBuilder(context, ApplicationDatabase::class.java, DATABASE_NAME)
                 .addMigrations(
                     Migrations.MIGRATION_1_2,

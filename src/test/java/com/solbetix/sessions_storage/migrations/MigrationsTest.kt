@@ -64,7 +64,7 @@ class MigrationsTest {
             db.execSQL("INSERT INTO AllSessions (ContentJson, Type, SubType, CreateMilliseconds, LastUpdatedMilliseconds, IsCompleted, Version) VALUES ('{}', 'Test', '', 10, 20, 1, 1)")
             db.execSQL("INSERT INTO QuestionAnswers (ContentJson, Version, AnsweredAtTime) VALUES ('{}', 1, 30)")
         }
-        val defaultExamId = AppContentBundledDataSource(context).getContent().getDefaultExam().id
+        val defaultExamId = AppContentBundledDataSource(context).getContent().defaultExam.id
 
         val database = ApplicationDatabase.getInstance(context)
 
