@@ -32,9 +32,7 @@ public class StatisticsPreferences extends BasePreferences {
 
         count++;
 
-        // Whether this value is committed depends on getEditor, as no commit or apply is called
-        // here.
-        getEditor(context).putInt(TOTAL_ANSWERED_QUESTIONS_COUNT, count);
+        getEditor(context).putInt(TOTAL_ANSWERED_QUESTIONS_COUNT, count).apply();
 
         RateAppStatisticsObserver.checkIfToShowRateDialog(context, count);
     }

@@ -52,7 +52,7 @@ class StartResumeButtonsView : FrameLayout, StartSessionViewContract {
             field = value
             // Every change to the selection is written to preferences, including the value read
             // back from them in examNames.
-            StartSessionPreference(context).setSelectedExamIds(value)
+            StartSessionPreference(context).selectedExamIds = value
             // Starting with a selection needs at least one exam; an empty list disables that
             // button.
             startExamSelectionButton.isEnabled = field.isNotEmpty()
@@ -88,7 +88,7 @@ class StartResumeButtonsView : FrameLayout, StartSessionViewContract {
         set(value) {
             // Reading the stored ids goes through the selectedExamIds setter, so they are saved
             // again and the start button's enabled state is refreshed before the adapter exists.
-            selectedExamIds = StartSessionPreference(context).getSelectedExamIds()
+            selectedExamIds = StartSessionPreference(context).selectedExamIds
             value.forEach {
                 // Selection flags are set on the passed items themselves, so the caller's list
                 // objects change too.

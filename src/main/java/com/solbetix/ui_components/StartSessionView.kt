@@ -77,7 +77,7 @@ class StartSessionView : FrameLayout, StartSessionViewContract {
             field = value
             // Reading the stored ids goes through the selectedExamIds setter, so they are written
             // back to preferences and the button's enabled state is updated.
-            selectedExamIds = StartSessionPreference(context).getSelectedExamIds()
+            selectedExamIds = StartSessionPreference(context).selectedExamIds
             value.forEach {
                 // Selection flags are written onto the caller's items in place.
                 it.isSelected = selectedExamIds.contains(it.id)
@@ -95,7 +95,7 @@ class StartSessionView : FrameLayout, StartSessionViewContract {
         set(value) {
             field = value
             // Each new selection is persisted so it is restored the next time examNames is set.
-            StartSessionPreference(context).setSelectedExamIds(value)
+            StartSessionPreference(context).selectedExamIds = value
             // An empty selection disables starting with selected exams.
             startExamSelectionButton.isEnabled = field.isNotEmpty()
         }

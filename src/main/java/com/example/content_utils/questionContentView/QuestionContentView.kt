@@ -39,17 +39,19 @@ class QuestionContentView : LinearLayout,QuestionContentViewContract {
 
     override fun showQuestion(questionToShow: QuestionToShow){
         if(questionToShow.shouldShowExplanation){
-            // Builds a placeholder session entry with no answered ids, so the current selection is
-            // colorized and a wrong-answer event is fired.
+            // Builds a session entry from the current selection, so it is colorized and a
+            // wrong-answer event is fired only when the selection is wrong.
             showExplanation(
-                sessionQuestion = TestSessionQuestion(questionToShow.question.id,false,0),
+                sessionQuestion = TestSessionQuestion(questionToShow.question.id,false,0).apply {
+                    updateAnswer(selectedAnswerIds, questionToShow.question.isAnswerCorrect(selectedAnswerIds))
+                },
                 contentQuestion = questionToShow.question
             )
         } else{
-            val converter = QuestionAdapterConverter(enableSelection = true, canBreakLongText = AppPreferences.shouldWrapCode(context))
+            val converter = QuestionAdapterConverter(wrapCode = AppPreferences.shouldWrapCode(context))
             val content = converter.convert(questionToShow.question, questionToShow.selectedAnswersIds, questionToShow.question.compilationOutput?:"")
 
-            (questionContent.adapter as? QuestionAdapter)?.updateContent(content.toMutableList(), questionToShow.question.isMultiChoice.not())
+            (questionContent.adapter as? QuestionAdapter)?.updateContent(content.toMutableList(), questionToShow.question.isMultiChoice().not())
             // Only replays the slide animation here; explanation updates keep the list still.
             setAppearanceQuestion(questionToShow.direction)
             questionContent.scrollToPosition(0)
@@ -63,7 +65,7 @@ class QuestionContentView : LinearLayout,QuestionContentViewContract {
         val canBreakLongWords: Boolean = AppPreferences.shouldWrapCode(context)
         // Falls back to the on-screen selection when the session recorded no answers.
         val answeredIds = sessionQuestion.answeredIds.ifEmpty { selectedAnswerIds }
-        val converter = QuestionAdapterConverter(hideCorrectAnswers = true, enableSelection = true, colorizeItems =  true, canBreakLongText = canBreakLongWords)
+        val converter = QuestionAdapterConverter(showExplanation = true, markAnswers = true, wrapCode = canBreakLongWords)
         val adapterItems = converter.convert(contentQuestion, answeredIds, contentQuestion.compilationOutput?:"")
         (questionContent.adapter as? QuestionAdapter)?.updateContent(adapterItems.toMutableList())
         questionContent.scrollToPosition(0)

@@ -30,11 +30,11 @@ class FontSizeSettingActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeList
         val seekBar = findViewById<SeekBar>(R.id.seekBar)
         seekBar.setOnSeekBarChangeListener(this)
         // The slider spans twice the default, so the default value sits at its midpoint.
-        seekBar.max = (pref.getDefaultDimension() * 2).toInt()
+        seekBar.max = (pref.defaultDimension * 2).toInt()
         // Setting progress here fires onProgressChanged with fromUser false, which returns early,
         // so loading does not write the preference back.
-        seekBar.progress = pref.getCurrentFontSize().toInt()
-        applyFontSize(pref.getResultSize())
+        seekBar.progress = pref.currentFontSize.toInt()
+        applyFontSize(pref.resultSize)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -52,9 +52,9 @@ class FontSizeSettingActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeList
         if (!fromUser) {
             return
         }
-        pref.setCurrentFontSize(progress.toFloat())
+        pref.currentFontSize = progress.toFloat()
         // The preview shows the derived result size, not the raw slider value just stored.
-        val size = pref.getResultSize()
+        val size = pref.resultSize
         applyFontSize(size)
     }
 

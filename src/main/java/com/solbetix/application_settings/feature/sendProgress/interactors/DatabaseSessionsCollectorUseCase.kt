@@ -36,9 +36,9 @@ class DatabaseSessionsCollectorUseCase @Inject constructor(
       testSessions = testSessions,
       activeSession = activeSession,
       practiceSessions = practiceSessions,
-      allSessions = sessions,
+      newFormatSessions = sessions,
       answeredQuestionIds = answeredQuestionIds,
-      allAnswers = answers
+      newFormatAnswers = answers
     )
   }
 

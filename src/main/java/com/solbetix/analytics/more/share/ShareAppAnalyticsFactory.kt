@@ -1,0 +1,7 @@
+package com.solbetix.analytics.more.share
+
+import com.solbetix.analytics.AnalyticsEvents
+
+object ShareAppAnalyticsFactory {
+    fun analytics(): ShareAppAnalytics = ShareAppAnalytics(AnalyticsEvents("ShareApp"))
+}
