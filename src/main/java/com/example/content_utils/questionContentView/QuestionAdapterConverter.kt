@@ -65,7 +65,7 @@ class QuestionAdapterConverter(
 
     private fun attachAnswers(selectedAnswerIds: List<Int>) {
         val itemAnswerType =
-            if (question.isMultiChoice()) QuestionListItem.Type.MultiAnswer else QuestionListItem.Type.SingleAnswer
+            if (question.isMultiChoice) QuestionListItem.Type.MultiAnswer else QuestionListItem.Type.SingleAnswer
         val correctAnswerIds = question.correctAnswersIds
 
         result.addAll(question.answers.mapIndexed { index, answer ->

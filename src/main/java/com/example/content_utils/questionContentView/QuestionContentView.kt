@@ -51,7 +51,7 @@ class QuestionContentView : LinearLayout,QuestionContentViewContract {
             val converter = QuestionAdapterConverter(wrapCode = AppPreferences.shouldWrapCode(context))
             val content = converter.convert(questionToShow.question, questionToShow.selectedAnswersIds, questionToShow.question.compilationOutput?:"")
 
-            (questionContent.adapter as? QuestionAdapter)?.updateContent(content.toMutableList(), questionToShow.question.isMultiChoice().not())
+            (questionContent.adapter as? QuestionAdapter)?.updateContent(content.toMutableList(), questionToShow.question.isMultiChoice.not())
             // Only replays the slide animation here; explanation updates keep the list still.
             setAppearanceQuestion(questionToShow.direction)
             questionContent.scrollToPosition(0)

@@ -1,0 +1,21 @@
+package com.solbetix.application_settings
+
+import com.solbetix.application_settings.dagger.ApplicationSettingsModule
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class RemoteConfigurationTest {
+
+    @Test
+    fun purchaseCheckFlagComesFromTheApplicationDefaults() {
+        val remoteConfiguration = ApplicationSettingsModule(RuntimeEnvironment.getApplication()).provideRemoteConfiguration()
+
+        remoteConfiguration.updateConfiguration()
+
+        assertTrue(remoteConfiguration.shouldCheckPurchaseStatus)
+    }
+}

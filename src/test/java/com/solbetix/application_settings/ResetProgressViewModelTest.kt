@@ -1,0 +1,52 @@
+package com.solbetix.application_settings
+
+import com.solbetix.achievements.AchievementsPreferencesImpl
+import com.solbetix.application_settings.feature.resetProgress.ResetProgressViewModel
+import com.solbetix.sessions_storage.ApplicationDatabase
+import com.solbetix.sessions_storage.domain.AllSessionsEntity
+import com.solbetix.sessions_storage.domain.QuestionAnswersEntity
+import com.solbetix.user_progress.data.UserProgressDatabasePreference
+import com.solbetix.user_progress.domain.AnsweredQuestionIds
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class ResetProgressViewModelTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun resetClearsSessionsAnswersProgressAndAchievementsThenReportsDone() {
+        val database = ApplicationDatabase.getInstance(context)
+        val progress = UserProgressDatabasePreference(context)
+        val achievements = AchievementsPreferencesImpl(context)
+        runBlocking {
+            database.allSessionsDao().insertSessions(AllSessionsEntity(type = "Test", examId = "exam"))
+            database.questionAnswersDao().save(QuestionAnswersEntity(answeredAtTime = 1L, examId = "exam"))
+            progress.replaceExistingWith(AnsweredQuestionIds(listOf(1), listOf(2)))
+        }
+        achievements.achievementOpened("book_marks_the_spot")
+
+        val viewModel = ResetProgressViewModel(context)
+        var finished = false
+        viewModel.onResetFinished.observeForever { finished = it }
+        viewModel.resetLocalResults()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!finished && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+
+        assertTrue(finished)
+        assertEquals(0, database.allSessionsDao().allSessionsSync("exam").size)
+        assertEquals(0, database.questionAnswersDao().allAnswers().size)
+        assertTrue(runBlocking { progress.getAnsweredIds() }.correctIds.isEmpty())
+        assertFalse(achievements.isOpenedAchievement("book_marks_the_spot"))
+    }
+}
