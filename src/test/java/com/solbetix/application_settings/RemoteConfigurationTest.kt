@@ -19,7 +19,12 @@ class RemoteConfigurationTest {
     fun purchaseCheckFlagComesFromTheApplicationDefaults() {
         // What the application's start does: Firebase, then the Remote Config defaults.
         if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").build())
+            val options = FirebaseOptions.Builder()
+                .setApplicationId("1:123456789012:android:0123456789abcdef")
+                .setApiKey("AIza" + "0".repeat(35))
+                .setProjectId("exam-preparation")
+                .build()
+            FirebaseApp.initializeApp(context, options)
         }
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.default_remote_keys)
         val remoteConfiguration = ApplicationSettingsModule(context).provideRemoteConfiguration()
