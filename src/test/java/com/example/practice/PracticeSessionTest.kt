@@ -1,0 +1,86 @@
+package com.example.practice
+
+import android.widget.TextView
+import com.example.content_utils.questionContentView.QuestionContentView
+import com.example.practice.features.result.PracticeFinishActivity
+import com.example.practice.features.session.PracticeActivity
+import com.solbetix.content.dagger.ContentComponentFactory
+import com.solbetix.core.SectionSelection.SectionType
+import com.solbetix.session_commons.data.QuestionAnswersRepository
+import com.solbetix.session_commons.domain.PracticeSessionStartSettings
+import com.solbetix.session_commons.domain.QuestionAnswer
+import com.solbetix.session_commons.data.QuestionAnswersDatabaseSource
+import com.solbetix.sessions_storage.onIo
+import com.solbetix.ui_components.BookmarkButtonView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PracticeSessionTest {
+    @Before
+    @After
+    fun reset() = resetPracticeStorage()
+
+    private fun PracticeActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun sessionChecksExplainsMovesBookmarksSavesAndFinishes() {
+        val controller = startPractice(PracticeSessionStartSettings.newSession(2, SectionType.AllQuestions))
+        val screen = controller.get()
+        assertEquals("1" to "2", screen.text(R.id.currentQuestionTextView) to screen.text(R.id.totalQuestionsCountTextView))
+
+        screen.findViewById<android.view.View>(R.id.explanationSwitch).performClick()
+        screen.answer(correctly = true)
+        screen.pressNext()
+        assertTrue(screen.findViewById<QuestionContentView>(R.id.questionContentView).isExplanationTextVisible)
+        assertEquals("1" to "0", screen.text(R.id.correctAnswersCount) to screen.text(R.id.wrongAnswersCount))
+        screen.pressNext()
+        assertEquals("2", screen.text(R.id.currentQuestionTextView))
+
+        val bookmarkedId = screen.sessionViewModel().question.value!!.question.id
+        screen.findViewById<android.view.View>(com.solbetix.ui_components.R.id.imageButton).performClick()
+        assertTrue(screen.findViewById<BookmarkButtonView>(R.id.bookmarkButton).isActive)
+        screen.findViewById<android.view.View>(com.solbetix.ui_components.R.id.previousQuestion).performClick()
+        assertEquals("1", screen.text(R.id.currentQuestionTextView))
+        controller.leave()
+
+        val saved = practiceSessions().single()
+        assertFalse(saved.isCompleted)
+        val resumed = startPractice(PracticeSessionStartSettings.resumeSession(saved.id)).get()
+        assertEquals("1", resumed.text(R.id.currentQuestionTextView))
+        resumed.pressNext()
+        resumed.pressNext()
+        assertTrue(resumed.findViewById<BookmarkButtonView>(R.id.bookmarkButton).isActive)
+        assertEquals(bookmarkedId, resumed.sessionViewModel().question.value!!.question.id)
+        resumed.answer(correctly = false)
+        resumed.pressNext()
+        resumed.pressNext()
+
+        val finish = shadowOf(resumed).nextStartedActivity
+        assertEquals(PracticeFinishActivity::class.java.name, finish.component!!.className)
+        assertEquals(1 to 1, finish.getIntExtra("correct", -1) to finish.getIntExtra("wrong", -1))
+        assertTrue(resumed.isFinishing)
+    }
+
+    @Test
+    fun answersGivenInPracticeCountInTheUsersProgress() {
+        val controller = startPractice(PracticeSessionStartSettings.newSession(2, SectionType.AllQuestions))
+        val screen = controller.get()
+        val answeredId = screen.sessionViewModel().question.value!!.question.id
+        screen.answer(correctly = false)
+        screen.pressNext()
+        controller.leave()
+
+        val currentExam = ContentComponentFactory.getComponent(context).currentExam
+        val answers = onIo { QuestionAnswersRepository(QuestionAnswersDatabaseSource(context, currentExam)).getAllAnswers() }
+        assertEquals(listOf(Triple(answeredId, false, QuestionAnswer.SessionSource.Practice)),
+            answers.map { Triple(it.questionId, it.isAnswerCorrect, it.source) })
+    }
+}
