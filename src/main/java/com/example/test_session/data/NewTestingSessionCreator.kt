@@ -71,7 +71,7 @@ class NewTestingSessionCreator @Inject constructor(
     private fun convertQuestionsNewFormat() {
         convertedQuestions = questions.map {
             TestSessionQuestion(
-                id = it.id
+                questionId = it.id
             )
         }
     }
@@ -81,12 +81,12 @@ class NewTestingSessionCreator @Inject constructor(
         // at zero.
         return TestSession(
             questions = convertedQuestions,
-            data = TestSessionCreation(
-                millis = Calendar.getInstance().timeInMillis,
+            creation = TestSessionCreation(
+                createdOn = Calendar.getInstance().timeInMillis,
                 examId = currentExam.currentExamContentInfo.id
             ),
-            result = 0,
-            allQuestions = TestSessionContent(
+            stoppedQuestionIndex = 0,
+            content = TestSessionContent(
                 allQuestions = questions
             ),
             0L

@@ -24,9 +24,9 @@ class TestSessionStartUseCase @Inject constructor(
                // stoppedQuestionIndex is zero-based, so index 4 of 20 questions shows "5 of 20".
                if(it.isCompleted()) null
                 else ResumeButtonInfo(
-                   time= it.totalSpentTime,
-                   timePlannedInMillis = it.creation.createdOn,
-                   questionsInfo = "${it.stoppedQuestionIndex+1} of ${it.questions.size}",
+                   spentTimeMilliseconds = it.totalSpentTime,
+                   createdTimeMilliseconds = it.creation.createdOn,
+                   currentProgress = "${it.stoppedQuestionIndex+1} of ${it.questions.size}",
                    sessionId= it.id
                )
             }

@@ -28,16 +28,16 @@ class TestSessionUseCase @Inject constructor(
         val questionsFile = contentRepository.questionsFile()
         return NewTestingSessionCreator(
             questionsFile = questionsFile,
-            flatAnswersFor = QuestionAnswersFlatten(
+            answeredQuestions = QuestionAnswersFlatten(
                 allQuestionIds = questionsFile
                     .allQuestions.map { it.id },
-                savedAnswersForQuestions = questionAnswersRepository.getAllAnswers()
+                allAnswers = questionAnswersRepository.getAllAnswers()
             ).flatten(),
             currentExam = currentExam,
             testSessionModuleSettings = testSessionModuleSettings
         ).create(
-            questionsCount = settings.questionsCount,
-            examsIdSelected = settings.examIdsSelected
+            maximumQuestions = settings.questionsCount,
+            selectedExamsIds = settings.examIdsSelected
         )
     }
 

@@ -23,7 +23,8 @@ fun AllSessionsEntity.convertFromV1(defaultExamId: String, allContentQuestions: 
         sessionQuestions,
         TestSessionCreation(deserialized.startTimeMilliseconds, defaultExamId),
         stoppedQuestionIndex = deserialized.stoppedQuestionIndex,
-        sessionId = id,
+        totalSpentTime = deserialized.spentTimeMilliseconds,
+        id = id,
         completion = if (deserialized.isCompleted) TestSessionCompletion(
             -1,
             sessionQuestions.calculateResultSession()

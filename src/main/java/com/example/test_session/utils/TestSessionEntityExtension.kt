@@ -13,8 +13,8 @@ import com.solbetix.sessions_storage.testSession.TestSessionEntity
  */
 fun TestSessionEntity.convertNewFormat(defaultExamId: String): AllSessionsSaveProcess.NewSavingInfo {
     return AllSessionsSaveProcess.NewSavingInfo(
-        startTime = takingTimeMilliseconds,
-        isCompleted = true,
+        sessionStartTimeMilliseconds = takingTimeMilliseconds,
+        isSessionCompleted = true,
         type = SessionTypes.Test,
         contentJson = sessionJson,
         examId = defaultExamId,
@@ -31,9 +31,9 @@ fun TestSessionEntity.convertToCurrentActiveType(
     val mapped = AllSessionsEntity(
         contentJson = this.sessionJson,
         type = SessionTypes.Test.name,
-        contentSerializerName = "",
-        startTimeMilliSeconds = this.takingTimeMilliseconds,
-        lastAccessTimeMilliSeconds = 0,
+        subType = "",
+        createdMilliseconds = this.takingTimeMilliseconds,
+        lastUpdatedMilliseconds = 0,
         isCompleted = true,
         examId = defaultExamId
     )

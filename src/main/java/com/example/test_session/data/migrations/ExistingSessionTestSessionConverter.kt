@@ -47,21 +47,24 @@ class ExistingSessionTestSessionConverter(
             // Order follows questionsForIds, so ids it cannot resolve produce no entry.
             TestSessionQuestion(
                 questionId = question.id,
-                hasMarked = response?.isMarked ?: false,
-                timeTaken = response?.questionTime ?: 0L,
-            )
+                isBookmarked = response?.isMarked ?: false,
+                spentTime = response?.questionTime ?: 0L,
+            ).apply {
+                val selectedIds = response?.selectedAnswerIds.orEmpty()
+                if (selectedIds.isNotEmpty()) updateAnswer(selectedIds, question.isAnswerCorrect(selectedIds))
+            }
         }
     }
 
     private fun createResultSession(): TestSession {
         return TestSession(
-            entities = convertedQuestions,
-            testSessionCreation = TestSessionCreation(
-                timestamp = sessionEntity.startingTime,
+            questions = convertedQuestions,
+            creation = TestSessionCreation(
+                createdOn = sessionEntity.startingTime,
                 examId = defaultExamId,
             ),
-            stoppedAt = sessionEntity.stoppedQuestionIndex,
-            totalTimeSpent = sessionEntity.totalTime,
+            stoppedQuestionIndex = sessionEntity.stoppedQuestionIndex,
+            totalSpentTime = sessionEntity.totalTime,
         )
     }
 }

@@ -8,7 +8,6 @@ import com.solbetix.content.domain.AppContent
 import com.solbetix.content.domain.CurrentExam
 import com.solbetix.sessions_storage.AllSessionsSaveProcess
 import com.solbetix.sessions_storage.data.AllSessionsDao
-import com.solbetix.sessions_storage.domain.SessionTypes
 import com.solbetix.sessions_storage.migrations.OldDataSources
 import com.solbetix.sessions_storage.migrations.nosql.MigrationSource
 import com.solbetix.sessions_storage.testSession.TestSessionEntity
@@ -45,7 +44,7 @@ class MigrationTestSessions @Inject constructor(
      * to one.
      */
     private fun findOldSessionNotSavedAlready(): List<TestSessionEntity> {
-        val allSessions = allSessionsDao.allSessionsSync(SessionTypes.Test.name)
+        val allSessions = allSessionsDao.allSessionsSync(currentExam.currentExamContentInfo.id)
 
         return oldDataSources.getAllTestSessions().filter { newSession ->
             // A session is considered already saved when its timestamp is the same
@@ -62,7 +61,7 @@ class MigrationTestSessions @Inject constructor(
 
         return if (question != null) {
             val questionFile = contentRepository.proQuestionsFile()
-            ExistingSessionTestSessionConverter(questionFile, appContent.defaultExam.id)
+            ExistingSessionTestSessionConverter(questionFile, appContent.getDefaultExam().id)
                 .create(question)
         } else null
     }

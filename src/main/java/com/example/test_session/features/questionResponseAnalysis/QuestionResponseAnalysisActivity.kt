@@ -156,12 +156,12 @@ internal class QuestionResponseAnalysisActivity : AppCompatActivity() {
 
     private fun setUpViews() {
         findViewById<QuestionContentView>(R.id.questionContentView)
-            .setEventsListenerAdapter(object : QuestionAdapter.Events {
+            .eventsListenerAdapter = object : QuestionAdapter.Events {
                 override fun onShowCode(codeOutput: String) {
                     isShowRunCodeVisible = true
                     findViewById<TextView>(R.id.outputArea).text = codeOutput
                 }
-            })
+            }
 
         // Starts with the sheet hidden until code output is shown.
         isShowRunCodeVisible = false

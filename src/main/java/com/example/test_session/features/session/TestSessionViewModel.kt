@@ -83,10 +83,10 @@ class TestSessionViewModel(
 
             this@TestSessionViewModel.session = session
             analyticsUseCase.setTestSession(session)
-            timeModule.setTotalTimerStopped(false)
+            timeModule.isTotalTimerStopped = false
             // Restores the elapsed total when resuming; a new session without a total starts from
             // 0.
-            timeModule.setTotalTime(this@TestSessionViewModel.session?.totalSpentTime ?: 0L)
+            timeModule.totalTime = this@TestSessionViewModel.session?.totalSpentTime ?: 0L
             showCurrentQuestion(QuestionContentView.AppearanceTextDirection.None)
             updateScreenState()
         }
@@ -105,7 +105,7 @@ class TestSessionViewModel(
 
         // On the last question no move happens: the session is marked completed and saved, and the
         // result screen opens once the save returns an id.
-        if (session?.isCurrentQuestionLast == true) {
+        if (session?.isCurrentQuestionLast() == true) {
             val session = calculateResultSession()
             this.session?.apply {
                 this.markCompleted(Calendar.getInstance().timeInMillis, session)
@@ -131,7 +131,7 @@ class TestSessionViewModel(
 
     fun movePreviously() {
         // Returns early on the first question, so the index never goes below the start.
-        if (session?.isCurrentQuestionFirst == true) {
+        if (session?.isCurrentQuestionFirst() == true) {
             return
         }
         session?.movePreviousQuestion(timeModule.questionTime)
@@ -198,12 +198,12 @@ class TestSessionViewModel(
 
     internal fun showCurrentQuestion(direction: QuestionContentView.AppearanceTextDirection) {
         session?.apply {
-            timeModule.setQuestionTimerStopped(false)
+            timeModule.isQuestionTimerStopped = false
             // Resumes the question timer from the time already spent on this question, so going
             // back and forth adds to it.
             timeModule.questionTime = this.currentQuestion.spentTime
             val currentQuestion = this.currentQuestionContent
-            currentQuestion.setCompilationOutput("")
+            currentQuestion.compilationOutput = ""
 
             val data = QuestionToShow(
                 currentQuestion, this.currentQuestion.answeredIds,

@@ -38,9 +38,9 @@ class TestSessionStartTabletFragment: Fragment(), QuestionsCountPickerDialog.Eve
 
     // Progress stays visible and the count changer stays disabled until the first resume info
     // arrives in the observer below.
-    startResumeView?.setProgressVisible(true)
-    startResumeView?.setQuestionsChangerEnabled(false)
-    startResumeView?.setEventsListener(object: StartSessionViewContract.Events {
+    startResumeView?.isProgressVisible = true
+    startResumeView?.isQuestionsChangerEnabled = false
+    startResumeView?.eventsListener = object: StartSessionViewContract.Events {
       override fun onStartClicked() {
         viewModel.startNewSession()
       }
@@ -61,28 +61,28 @@ class TestSessionStartTabletFragment: Fragment(), QuestionsCountPickerDialog.Eve
         viewModel.startNewSession(examIds)
       }
 
-    })
+    }
 
     viewModel.resumeInfo.observe(viewLifecycleOwner) { info ->
-      startResumeView?.setProgressVisible(false)
+      startResumeView?.isProgressVisible = false
       // Stored through the property setter, which also writes the text into realExamCountTextView
       // if the view exists.
       realExamQuestionsCount = info.realExamQuestionsCount
 
-      startResumeView?.setResumeVisible(info.hasSessionActive)
-      startResumeView?.setHasMultipleExams(info.hasMultipleExams)
-      startResumeView?.setExamNames(info.examNames)
-      startResumeView?.setResumeSectionName(info.resumeSectionName)
+      startResumeView?.isResumeVisible = info.hasSessionActive
+      startResumeView?.hasMultipleExams = info.hasMultipleExams
+      startResumeView?.examNames = info.examNames
+      startResumeView?.resumeSectionName = info.resumeSectionName
       // The count changer is enabled only here, once the total question count is known from the
       // loaded info.
-      startResumeView?.setQuestionsChangerEnabled(true)
-      startResumeView?.setTotalQuestions(info.jsonFileQuestionsCount)
-      startResumeView?.setResumeInfo(info.resumeInfo)
+      startResumeView?.isQuestionsChangerEnabled = true
+      startResumeView?.totalQuestions = info.jsonFileQuestionsCount
+      startResumeView?.resumeInfo = info.resumeInfo
     }
     // Every selection emitted by the ViewModel is forwarded to the activity-scoped menu ViewModel,
     // which starts the session.
     viewModel.startSelection.observe(viewLifecycleOwner, ::startSession)
-    viewModel.questionsCount.observe(viewLifecycleOwner) { startResumeView?.setQuestionsCount(it) }
+    viewModel.questionsCount.observe(viewLifecycleOwner) { startResumeView?.questionsCount = it }
   }
 
   override fun onNewValueSelected(newQuestionsCount: Int) {
