@@ -13,7 +13,7 @@ class TestSessionQuestionsAttachment @Inject constructor(
     // a question that can't be found in [contentRepository] is replaced by an empty one
     fun attach(session: TestSession) {
         // Loaded once per call; each session question then scans this whole list.
-        val questions = contentRepository.getQuestionFileAsync().allQuestions
+        val questions = contentRepository.getQuestionFileAsync().getAllQuestions()
         // Keeps session order and count; if the file holds duplicate ids, the first match wins.
         val correspondingQuestions = session.questions.map { question ->
             questions.firstOrNull { it.id == question.questionId } ?: Question()

@@ -62,9 +62,9 @@ internal class TestSessionViewModelsFactory(private val context: Context) :
      */
     private fun createSessionViewModel(): TestSessionViewModel {
         return TestSessionViewModel(
-            testSessionUseCase = component.testSessionUseCase,
+            useCase = component.testSessionUseCase,
             timeModule = TimeModuleImpl(),
-            testSessionAnalyticsUseCase = component.testSessionAnalyticsUseCase,
+            analyticsUseCase = component.testSessionAnalyticsUseCase,
         )
     }
 

@@ -2,6 +2,7 @@ package com.example.test_session.interactors
 
 import com.example.test_session.domain.TestSession
 import com.solbetix.reporting.LogicIssuesReporter
+import com.solbetix.session_commons.domain.QuestionAnswer
 import com.solbetix.session_commons.interactors.QuestionAnswersCollectorUseCase
 import com.solbetix.sessions_storage.domain.TestSessionQuestion
 import javax.inject.Inject

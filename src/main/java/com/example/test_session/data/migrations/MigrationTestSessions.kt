@@ -61,7 +61,7 @@ class MigrationTestSessions @Inject constructor(
 
         return if (question != null) {
             val questionFile = contentRepository.proQuestionsFile()
-            ExistingSessionTestSessionConverter(questionFile, appContent.getDefaultExam().id)
+            ExistingSessionTestSessionConverter(questionFile, appContent.defaultExam.id)
                 .create(question)
         } else null
     }
