@@ -3,6 +3,7 @@ package com.example.test_session.features
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 import com.example.test_session.R
 import com.example.test_session.application
 import com.example.test_session.component
@@ -46,6 +47,7 @@ class TestSessionStartActivityTest {
     @Test
     fun showsTheCountsAndStartsANewSession() {
         val activity = startScreen()
+        assertEquals("70", activity.text(R.id.realExamCountTextView))
         assertEquals("5", activity.text(UiR.id.questionsCountTextView))
         assertFalse(activity.findViewById<View>(UiR.id.resumeButton).isVisible)
 
@@ -90,6 +92,7 @@ class TestSessionStartActivityTest {
     fun aChosenExamGivesQuestionsOnlyFromIt() {
         val activity = startScreen()
         assertTrue(activity.findViewById<View>(UiR.id.layoutExamNames).isVisible)
+        assertEquals(2, activity.findViewById<RecyclerView>(UiR.id.examNamesRecyclerView).adapter!!.itemCount)
         activity.findViewById<StartSessionView>(R.id.sessionView).eventsListener!!.onStartWithExamSelection(listOf(2))
         val settings = shadowOf(activity).nextStartedActivity.getParcelableExtra<TestSessionStartSettings>("settings")!!
         assertEquals(listOf(2), settings.examIdsSelected)
