@@ -11,7 +11,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsResponseListener
-import com.solbetix.upgrade_pro.utils.getDidUserCanceled
+import com.solbetix.upgrade_pro.utils.didUserCanceled
 import com.solbetix.upgrade_pro.utils.isAlreadyBought
 import com.solbetix.upgrade_pro.utils.isNotLoggedIn
 import com.solbetix.upgrade_pro.utils.isOk
@@ -78,14 +78,14 @@ class UpgradeProManager(private val context: FragmentActivity) : PurchasesUpdate
         } else if (billingResult.isAlreadyBought) {
             billingClient.endConnection()
             eventsListener?.unlockProFeatures()
-        } else if (!billingResult.getDidUserCanceled) {
+        } else if (!billingResult.didUserCanceled) {
             eventsListener?.onGenericError()
         }
     }
 
     override fun askUpgradePrice() {
         billingClient.querySkuDetailsAsync(
-            UpgradeProDetails.queryParams,
+            UpgradeProDetails.getQueryParams(),
             object : SkuDetailsResponseListener {
                 override fun onSkuDetailsResponse(
                     billingResult: BillingResult,

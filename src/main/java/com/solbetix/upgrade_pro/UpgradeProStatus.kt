@@ -55,7 +55,7 @@ class UpgradeProStatus @Inject constructor(private val context: Context) :
                         val result = billingClient.queryPurchases(BillingClient.SkuType.INAPP)
                         val purchasesList = result.purchasesList
                         val containsProSku = purchasesList.orEmpty().any {
-                            it.sku == "upgrade_pro_price"
+                            it.sku == "upgrade_pro_price" && it.purchaseState == Purchase.PurchaseState.PURCHASED
                         }
 
                         val flavourSettings = FlavourSettingsLive(context)

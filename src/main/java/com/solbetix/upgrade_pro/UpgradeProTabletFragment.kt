@@ -123,7 +123,7 @@ class UpgradeProTabletFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The listener is attached before connectToGooglePlay() is called below, so callbacks from
         // the first connection are not missed.
-        manager = UpgradeProManager(requireActivity()).also { it.setEventsListener(object : IUpgradeProManager.Events {
+        manager = UpgradeProManager(requireActivity()).also { it.eventsListener = (object : IUpgradeProManager.Events {
             override fun onErrorConnectingNotLoggedInGooglePlay() {
                 showErrorMessage("Make sure you are logged in Into Google Play Store app, and try again.")
             }

@@ -58,7 +58,7 @@ class RestorePurchase(private val context: Context) : PurchasesUpdatedListener {
         billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 // Only a successful setup retries; a failure stops here with its response code.
-                if (billingResult.isOk())
+                if (billingResult.isOk)
                     restore()
                 else
                     eventsListener?.couldNotConnectGooglePlay(billingResult.responseCode)
@@ -84,12 +84,12 @@ class RestorePurchase(private val context: Context) : PurchasesUpdatedListener {
         // owned-purchases query below.
         billingClient.queryPurchaseHistoryAsync(BillingClient.SkuType.INAPP){ billingResult, list ->
             val historyPurchaseList = list ?: emptyList()
-            if(billingResult.isOk()) {
+            if(billingResult.isOk) {
                 eventsListener?.historyAcquired(historyPurchaseList.size)
                 // Pro is unlocked when the currently owned purchases contain the completed upgrade purchase
                 val ownedPurchases = billingClient.queryPurchases(BillingClient.SkuType.INAPP)
                 // On a failed owned-purchases query the pro flag is left unchanged.
-                if (!ownedPurchases.billingResult.isOk()) {
+                if (!ownedPurchases.billingResult.isOk) {
                     eventsListener?.historyCheckingError(ownedPurchases.billingResult.responseCode)
                     return@queryPurchaseHistoryAsync
                 }

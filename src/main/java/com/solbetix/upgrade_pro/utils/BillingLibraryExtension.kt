@@ -6,16 +6,19 @@ import com.android.billingclient.api.BillingResult
 /**
  * These helpers only compare the response code and ignore the debug message.
  */
-fun BillingResult.isOk() = responseCode == BillingClient.BillingResponseCode.OK
+val BillingResult.isOk: Boolean
+    get() = responseCode == BillingClient.BillingResponseCode.OK
 
 val BillingResult.didUserCanceled: Boolean
     get() = responseCode == BillingClient.BillingResponseCode.USER_CANCELED
 
-fun BillingResult.isAlreadyBought() = responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED
+val BillingResult.isAlreadyBought: Boolean
+    get() = responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED
 
 /**
  * BILLING_UNAVAILABLE is what this project treats as the user not being logged in.
  */
-fun BillingResult.isNotLoggedIn() = responseCode == BillingClient.BillingResponseCode.BILLING_UNAVAILABLE
+val BillingResult.isNotLoggedIn: Boolean
+    get() = responseCode == BillingClient.BillingResponseCode.BILLING_UNAVAILABLE
 
 fun BillingResult.isNotBought() = responseCode == BillingClient.BillingResponseCode.ITEM_NOT_OWNED

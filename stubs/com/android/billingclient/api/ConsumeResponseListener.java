@@ -1,0 +1,7 @@
+// Stand-in for Play Billing 3.0 (com.android.billingclient:billing), which no registry serves here:
+// only the members this app calls.
+package com.android.billingclient.api;
+
+public interface ConsumeResponseListener {
+    void onConsumeResponse(BillingResult billingResult, String purchaseToken);
+}

@@ -1,0 +1,9 @@
+// Stand-in for Play Billing 3.0 (com.android.billingclient:billing), which no registry serves here:
+// only the members this app calls.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+}
