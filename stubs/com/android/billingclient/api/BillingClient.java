@@ -4,7 +4,6 @@
 // "billing.stub.price" gives (nothing is listed when it is unset), and answers unpaid: no purchase
 // is owned and a purchase flow ends with BILLING_UNAVAILABLE. Only a test's own call to
 // setTestPurchase gives the account a purchase, which a flow for its product then completes with.
-// Answers arrive on the main looper, as the real library delivers them.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -41,7 +40,7 @@ public final class BillingClient {
 
     public void startConnection(BillingClientStateListener listener) {
         ready = true;
-        mainHandler.post(() -> listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK)));
+        deliver(() -> listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK)));
     }
 
     public void endConnection() {
@@ -61,7 +60,7 @@ public final class BillingClient {
                 details.add(new SkuDetails(sku, price));
             }
         }
-        mainHandler.post(() -> listener.onSkuDetailsResponse(result, details));
+        deliver(() -> listener.onSkuDetailsResponse(result, details));
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
@@ -77,7 +76,7 @@ public final class BillingClient {
             result = new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE);
         }
         List<Purchase> updated = purchases;
-        mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(result, updated));
+        deliver(() -> purchasesUpdatedListener.onPurchasesUpdated(result, updated));
         return result;
     }
 
@@ -92,7 +91,7 @@ public final class BillingClient {
             }
         }
         BillingResult answer = result;
-        mainHandler.post(() -> listener.onAcknowledgePurchaseResponse(answer));
+        deliver(() -> listener.onAcknowledgePurchaseResponse(answer));
     }
 
     public void queryPurchaseHistoryAsync(String skuType, PurchaseHistoryResponseListener listener) {
@@ -101,11 +100,20 @@ public final class BillingClient {
         for (int i = 0; i < ownedPurchases(skuType).size(); i++) {
             records.add(new PurchaseHistoryRecord());
         }
-        mainHandler.post(() -> listener.onPurchaseHistoryResponse(result, records));
+        deliver(() -> listener.onPurchaseHistoryResponse(result, records));
     }
 
     public Purchase.PurchasesResult queryPurchases(String skuType) {
         return new Purchase.PurchasesResult(currentResult(), ownedPurchases(skuType));
+    }
+
+    /** Answers reach the app on the main looper, and only while the client is still connected. */
+    private void deliver(Runnable answer) {
+        mainHandler.post(() -> {
+            if (ready) {
+                answer.run();
+            }
+        });
     }
 
     private BillingResult currentResult() {
