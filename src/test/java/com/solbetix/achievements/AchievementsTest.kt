@@ -1,0 +1,89 @@
+package com.solbetix.achievements
+
+import android.os.Looper
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AchievementsTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val preferences = PreferenceManager.getDefaultSharedPreferences(context)
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun observe(activity: AppCompatActivity, operation: AchievementOperation) {
+        AchievementsObserver(activity, operation).apply { start(); join() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun openedDialog(activity: AppCompatActivity): AchievementOpenedDialog? =
+        activity.supportFragmentManager.findFragmentByTag("AchievementDialog") as AchievementOpenedDialog?
+
+    @Test
+    fun initiatorFillsTheTableOnlyOnce() {
+        AchievementsInitiator(context).apply { start(); join() }
+        assertTrue(AchievementsPreferencesImpl(context).isAchievementsInitialised)
+        assertEquals(12, preferences.getStringSet("AllKeyes", null)!!.size)
+
+        preferences.edit().putStringSet("AllKeyes", setOf()).commit()
+        AchievementsInitiator(context).apply { start(); join() }
+        assertEquals(0, preferences.getStringSet("AllKeyes", null)!!.size)
+    }
+
+    @Test
+    fun firstFlipOpensAchievementAndShowsItsPopup() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        observe(activity, AchievementOperation.FlashCardFlipped)
+
+        val view = openedDialog(activity)!!.requireView()
+        assertEquals("Getting Flipped", view.findViewById<TextView>(R.id.titleAchievement).text.toString())
+        assertEquals("Flip your first flash card.", view.findViewById<TextView>(R.id.descriptionAchievement).text.toString())
+        assertNotNull(view.findViewById<ImageView>(R.id.achievementIcon).drawable)
+        assertTrue(AchievementsPreferencesImpl(context).isOpenedAchievement("getting_flipped"))
+    }
+
+    @Test
+    fun onlyARightAnswerWithinTenSecondsOfTheLastOneOpensTenSecondCar() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        observe(activity, AchievementOperation.QuestionAnsweredRight)
+        assertNull(openedDialog(activity))
+
+        observe(activity, AchievementOperation.QuestionAnsweredRight)
+        assertTrue(AchievementsPreferencesImpl(context).isOpenedAchievement("ten_second_car"))
+        assertNotNull(openedDialog(activity))
+    }
+
+    @Test
+    fun achievementsScreenListsAllWithOpenedAndClosedCounts() {
+        AchievementsPreferencesImpl(context).achievementOpened("just_booked")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, AchievementsFragment.newInstance()).commitNow()
+
+        val list = activity.findViewById<RecyclerView>(R.id.contentList)
+        waitUntil { list.adapter != null }
+        assertEquals(12, list.adapter!!.itemCount)
+        assertEquals("1", activity.findViewById<TextView>(R.id.openedAchievements).text.toString())
+        assertEquals("11", activity.findViewById<TextView>(R.id.topOpenAchievements).text.toString())
+    }
+}
