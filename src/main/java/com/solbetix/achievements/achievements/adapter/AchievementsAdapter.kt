@@ -39,6 +39,6 @@ class AchievementsAdapter(private val achievements: List<Achievement>) :
 
     companion object {
         private const val OPENED_ALPHA = 1f
-        private const val CLOSED_ALPHA = 0.4f
+        private const val CLOSED_ALPHA = 0.5f
     }
 }
