@@ -81,9 +81,9 @@ class AchievementsTest {
             .add(android.R.id.content, AchievementsFragment.newInstance()).commitNow()
 
         val list = activity.findViewById<RecyclerView>(R.id.contentList)
-        waitUntil { list.adapter != null }
+        val opened = activity.findViewById<TextView>(R.id.openedAchievements)
+        waitUntil { opened.text.toString() == "1" }
         assertEquals(12, list.adapter!!.itemCount)
-        assertEquals("1", activity.findViewById<TextView>(R.id.openedAchievements).text.toString())
         assertEquals("11", activity.findViewById<TextView>(R.id.topOpenAchievements).text.toString())
     }
 }
