@@ -2,18 +2,19 @@ package com.example.dashboard.data
 
 import com.example.dashboard.domain.Profile
 import com.solbetix.content.data.ContentRepository
-import com.solbetix.user_progress.data.UserProgressRepository
+import com.solbetix.session_commons.data.QuestionAnswersRepository
+import com.solbetix.session_commons.domain.QuestionAnswersFlatten
 
 import javax.inject.Inject
 
 class ProfileRepository @Inject constructor(
-    private val progress: UserProgressRepository,
+    private val answers: QuestionAnswersRepository,
     private val content: ContentRepository,
     private val domainsInfo: DomainInfoDataSource
 ) {
     suspend fun loadProfile(): Profile {
-        val antersIds = progress.getAnsweredQuestionIds()
         val examQuestionsFile = content.proQuestionsFile()
+        val antersIds = QuestionAnswersFlatten(examQuestionsFile.allQuestions.map { it.id }, answers.getAllAnswers()).flatten()
 
         // calculate runs before approximateScore and listItems are read.
         return ExamDomainsCalculator(antersIds, examQuestionsFile).apply {

@@ -194,7 +194,7 @@ public final class DaggerDashboardComponent implements DashboardComponent {
   }
 
   private ProfileRepository getProfileRepository() {
-    return new ProfileRepository(getUserProgressRepository(), provideContentRepositoryProvider.get(), DashboardModule_ProvideDomainInfoDataSourceFactory.provideDomainInfoDataSource(dashboardModule));
+    return new ProfileRepository(getQuestionAnswersRepository(), provideContentRepositoryProvider.get(), DashboardModule_ProvideDomainInfoDataSourceFactory.provideDomainInfoDataSource(dashboardModule));
   }
 
   private ProfileLoadUseCase getProfileLoadUseCase() {

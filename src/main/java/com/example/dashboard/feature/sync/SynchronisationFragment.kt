@@ -133,7 +133,7 @@ class SynchronisationFragment : Fragment() {
     }
 
     private fun showLastUpdatedTime() {
-        lastSyncTimeTextView.text = syncInfo.lastSyncTime
+        lastSyncTimeTextView.text = syncInfo.getLastSyncTime()
     }
 
     private fun listenViewModel() {

@@ -38,8 +38,8 @@ class TestSessionsFirebaseOldFormatDataSource(
             convertToCurrentActiveType(
                 TestSessionEntity(
                     sessionJson = it.sessionJson,
-                    takingTime = it.takingTime,
-                    percents = it.percents
+                    takingTimeMilliseconds = it.takingTime,
+                    percentsResult = it.percents
                 ), currentExam.currentExamContentInfo.id, allQuestions
             )
         }
