@@ -39,10 +39,10 @@ class ResultTableView(private val recyclerView: RecyclerView) : TestTakingViewHo
     override fun onTestSessionSelected(view: View, position: Int) = onReviewResultsClicked(position)
 
     override fun onReviewClicked(position: Int) {
-        sessions.getOrNull(position)?.let { ReviewTestSessionActivity.start(recyclerView.context, it.sessionId) }
+        sessions.getOrNull(position)?.let { ReviewTestSessionActivity.start(recyclerView.context, it.id) }
     }
 
     override fun onReviewResultsClicked(position: Int) {
-        sessions.getOrNull(position)?.let { TestSessionResultActivity.start(recyclerView.context, it.sessionId) }
+        sessions.getOrNull(position)?.let { TestSessionResultActivity.start(recyclerView.context, it.id) }
     }
 }
