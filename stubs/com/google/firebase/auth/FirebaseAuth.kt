@@ -22,4 +22,4 @@ class FirebaseAuth private constructor() {
     }
 }
 
-class FirebaseUser internal constructor(val uid: String, val email: String?)
+class FirebaseUser internal constructor(val uid: String, val email: String?, val displayName: String? = null)
