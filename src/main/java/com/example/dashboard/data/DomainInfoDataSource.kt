@@ -11,12 +11,12 @@ interface DomainInfoDataSource {
 
 /**
  * The exam domains: each has its weight in the real exam and the chapters of the content that it
- * covers.
+ * covers, whose names name it.
  */
 @Serializable
 class DomainsInfo(val domains: List<Domain>) {
     @Serializable
-    class Domain(val name: String, val weightPercentage: Int, val chapterIds: List<Int>)
+    class Domain(val weightPercentage: Int, val chapterIds: List<Int>)
 }
 
 class DomainInfoBundledDataSource(private val context: Context) : DomainInfoDataSource {

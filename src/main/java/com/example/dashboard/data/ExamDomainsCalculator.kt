@@ -20,9 +20,11 @@ class ExamDomainsCalculator(
     fun calculate(info: DomainsInfo) {
         val correctIds = answered.correctIds.toSet()
         listItems = info.domains.mapNotNull { domain ->
-            val questionIds = domain.chapterIds.flatMap { questionsFile.questionsChapterWith(it) }.map { it.id }
+            val chapters = questionsFile.allChapters.filter { it.id in domain.chapterIds }
+            val questionIds = chapters.flatMap { it.questionIds }
             if (questionIds.isEmpty()) return@mapNotNull null
-            DomainListItem(domain.name, domain.weightPercentage, questionIds.count { it in correctIds } * 100 / questionIds.size)
+            val name = chapters.joinToString { it.name }
+            DomainListItem(name, domain.weightPercentage, questionIds.count { it in correctIds } * 100 / questionIds.size)
         }
         val totalWeight = listItems.sumOf { it.weightPercentage }
         approximateScore = if (totalWeight == 0) 0 else listItems.sumOf { it.weightPercentage * it.scorePercentage } / totalWeight

@@ -32,7 +32,7 @@ class TestSessionsFirebaseNewFormatDataSource(
         // Every session is converted against the pro questions file and the default exam id,
         // whatever exam each session came from.
         val allQuestions = contentRepository.proQuestionsFile().allQuestions
-        return sessions.map {convertFromV1(it, currentExam.defaultExam.id, allQuestions)}
+        return sessions.map { it.convertFromV1(currentExam.defaultExam.id, allQuestions) }
     }
 
     override suspend fun allCompletedTestSessions(): List<TestSession> {

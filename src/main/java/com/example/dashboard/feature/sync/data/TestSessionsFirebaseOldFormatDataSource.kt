@@ -31,17 +31,15 @@ class TestSessionsFirebaseOldFormatDataSource(
         // are not returned by this method.
         val sessions = db.collection("users").document(userId).collection("testSessions").get()
             .await().mapNotNull { it.toObject(TestSessionDbFirebase::class.java) }
-        val allQuestions = contentRepository.proQuestionFileAsync.allQuestions
+        val allQuestions = contentRepository.getProQuestionFileAsync().allQuestions
         return sessions.map {
             // Each Firestore record is rewrapped as a TestSessionEntity with only sessionJson,
             // takingTime and percents carried over, then converted for the current exam.
-            convertToCurrentActiveType(
-                TestSessionEntity(
+            TestSessionEntity(
                     sessionJson = it.sessionJson,
                     takingTimeMilliseconds = it.takingTime,
                     percentsResult = it.percents
-                ), currentExam.currentExamContentInfo.id, allQuestions
-            )
+                ).convertToCurrentActiveType(currentExam.currentExamContentInfo.id, allQuestions)
         }
     }
 
@@ -65,7 +63,7 @@ class TestSessionsFirebaseOldFormatDataSource(
         val db = FirebaseFirestore.getInstance()
         val sessionDbFirebase = db.collection("users").document(userId).collection("allSessions")
         // add() is not awaited, so the write completes, or fails, after this method returns.
-        sessionDbFirebase.add(toDatabaseSavingFormat(testSession).toEntity(testSession.creation.createdOn, 0))
+        sessionDbFirebase.add(testSession.toDatabaseSavingFormat().toEntity(testSession.creation.createdOn, 0))
         // No row id exists for a Firestore document, so -1 is always returned.
         return -1
     }
