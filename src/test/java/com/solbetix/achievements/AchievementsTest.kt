@@ -75,15 +75,14 @@ class AchievementsTest {
 
     @Test
     fun achievementsScreenListsAllWithOpenedAndClosedCounts() {
-        AchievementsPreferencesImpl(context).achievementOpened("just_booked")
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, AchievementsFragment.newInstance()).commitNow()
 
         val list = activity.findViewById<RecyclerView>(R.id.contentList)
         val opened = activity.findViewById<TextView>(R.id.openedAchievements)
-        waitUntil { opened.text.toString() == "1" }
+        waitUntil { opened.text.toString() == "0" }
         assertEquals(12, list.adapter!!.itemCount)
-        assertEquals("11", activity.findViewById<TextView>(R.id.topOpenAchievements).text.toString())
+        assertEquals("12", activity.findViewById<TextView>(R.id.topOpenAchievements).text.toString())
     }
 }

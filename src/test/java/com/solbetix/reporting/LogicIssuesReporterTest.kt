@@ -20,6 +20,7 @@ class LogicIssuesReporterTest {
             .setApiKey("AIza" + "0".repeat(35))
             .setProjectId("exam-preparation")
             .build()
+        FirebaseApp.getApps(context).forEach { it.delete() }
         FirebaseApp.initializeApp(context, options)
 
         LogicIssuesReporter(LogiIssueReportFirebaseExecutor()).reportIssueWithMessage("Saved an empty set of answered ids")
