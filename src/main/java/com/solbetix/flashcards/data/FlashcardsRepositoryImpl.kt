@@ -62,7 +62,7 @@ class FlashcardsRepositoryImpl @Inject constructor(
             }
 
             // Still zero means a new session with no creation time, so it is stamped now;
-            // dateMilliseconds is always refreshed.
+            // lastUpdatedMilliseconds is always refreshed.
             if (createdTimeMilliSeconds == 0L) {
                 createdTimeMilliSeconds = Calendar.getInstance().timeInMillis
             }
@@ -73,11 +73,10 @@ class FlashcardsRepositoryImpl @Inject constructor(
             val sessionToSave = AllSessionsEntity(
                 contentJson = contentJson,
                 type = SessionTypes.Flashcards.name,
-                authorName = "",
                 createdMilliseconds = createdTimeMilliSeconds,
-                dateMilliseconds = Calendar.getInstance().timeInMillis,
+                lastUpdatedMilliseconds = Calendar.getInstance().timeInMillis,
                 isCompleted = session.isCompleted,
-                contentVersion = 1,
+                version = 1,
                 examId = currentExam.currentExamContentInfo.id,
                 id = databaseId
             )
@@ -168,7 +167,7 @@ class FlashcardsRepositoryImpl @Inject constructor(
 
     override suspend fun flashcardsDeck(): FlashCardDeck {
         val fullDeck = contentRepository.flashCardDeck()
-        if (!flavourSettings.isPro()) {
+        if (!flavourSettings.isPro) {
             // Non-pro users get the first half, rounded down: 7 cards give 3.
             fullDeck.flashCards = fullDeck.flashCards.subList(0, fullDeck.flashCards.size / 2)
         }

@@ -20,7 +20,7 @@ class FlashcardsStartUseCase @Inject constructor(
 
     suspend fun convertSessionToResumeInfo(activeSession: AllSessionsEntity?): FlashcardsStartInfo {
         // No resume info when there is no active session or it is already completed.
-        val resumeInfo = if (activeSession == null || activeSession.isCompleted()) {
+        val resumeInfo = if (activeSession == null || activeSession.isCompleted) {
             null
         } else {
             val session = FlashcardsSession.deserialize(activeSession.contentJson)
@@ -47,8 +47,10 @@ class FlashcardsStartUseCase @Inject constructor(
 
     }
 
-    fun changeCardsCount(newCount: Int) = sessionSettings.setSessionUnitsCount(newCount)
-    fun getCardsCount(): Int = sessionSettings.getSessionUnitsCount()
+    fun changeCardsCount(newCount: Int) {
+        sessionSettings.sessionUnitsCount = newCount
+    }
+    fun getCardsCount(): Int = sessionSettings.sessionUnitsCount
 
 
 }

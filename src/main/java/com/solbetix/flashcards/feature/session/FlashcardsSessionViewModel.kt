@@ -93,7 +93,7 @@ class FlashcardsSessionViewModel @Inject constructor(
             // On the last card the session is marked completed and saved before the results screen
             // opens.
             sessionManager.isCurrentCardLast -> {
-                sessionManager.session?.completed = true
+                sessionManager.session?.isCompleted = true
                 saveSession()
                 screensToOpen.value = ScreenToOpen.ResultSession
             }

@@ -34,7 +34,7 @@ class FlashCardsStartingActivity : AppCompatActivity(), StartSessionViewContract
         setOwnBar(R.id.toolbar)
 
         view = findViewById(R.id.sessionView)
-        view.setEventsListener(this)
+        view.eventsListener = this
 
         // Delegate declared locally and copied to a field so the click handlers can reach it after
         // onCreate.
@@ -47,7 +47,7 @@ class FlashCardsStartingActivity : AppCompatActivity(), StartSessionViewContract
         this.copyViewModel = viewModel
 
         viewModel.questionsCount.observe(this) {
-            view.setQuestionsCount(it)
+            view.questionsCount = it
         }
         viewModel.startSelection.observe(this) {
             // Finishing before starting the session keeps this screen out of the back stack.
@@ -58,14 +58,14 @@ class FlashCardsStartingActivity : AppCompatActivity(), StartSessionViewContract
         // A null value means there is no start info: the count changer is disabled, the total is 0
         // and the stats are left untouched.
         viewModel.resumeInfo.observe(this) {
-            view.setProgressVisible(false)
-            view.setQuestionsChangerEnabled(it != null)
-            view.setResumeVisible(it != null && it.hasSavedSession)
+            view.isProgressVisible = false
+            view.isQuestionsChangerEnabled = it != null
+            view.isResumeVisible = it != null && it.hasSavedSession
 
             // Literal label, not a string resource, so it is not localised.
-            view.setResumeSectionName("Flashcards")
-            view.setTotalQuestions(it?.totalCardsCount ?: 0)
-            view.setResumeInfo(it?.resumeButtonInfo)
+            view.resumeSectionName = "Flashcards"
+            view.totalQuestions = it?.totalCardsCount ?: 0
+            view.resumeInfo = it?.resumeButtonInfo
 
             if (it != null) {
                 showStats(it)
@@ -73,8 +73,8 @@ class FlashCardsStartingActivity : AppCompatActivity(), StartSessionViewContract
         }
         // The progress indicator stays on and resume stays hidden until the first resumeInfo value
         // arrives.
-        this.view.setProgressVisible(true)
-        this.view.setResumeVisible(false)
+        this.view.isProgressVisible = true
+        this.view.isResumeVisible = false
     }
 
     override fun onStartClicked() {

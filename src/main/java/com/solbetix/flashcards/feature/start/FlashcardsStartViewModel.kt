@@ -18,6 +18,8 @@ class FlashcardsStartViewModel(private val useCase: FlashcardsStartUseCase) : Vi
     var questionsCount = MutableLiveData(0)
     var startSelection = MutableLiveData<FlashcardSessionStartSettings>()
 
+    private val lastSession by lazy { useCase.getResumeInfo() }
+
     private val observerResumeInfo = Observer<AllSessionsEntity?> {
         updateResumeInfo(it)
     }
@@ -31,7 +33,7 @@ class FlashcardsStartViewModel(private val useCase: FlashcardsStartUseCase) : Vi
         super.onCleared()
         // The observer was attached with observeForever, so it is not tied to any lifecycle and
         // must be detached here or it keeps this ViewModel reachable after it is cleared.
-        useCase.getResumeInfo().removeObserver(observerResumeInfo)
+        lastSession.removeObserver(observerResumeInfo)
     }
 
     fun startNewSession() {
@@ -40,8 +42,8 @@ class FlashcardsStartViewModel(private val useCase: FlashcardsStartUseCase) : Vi
         questionsCount.value?.also { currentQuestionsCount ->
             startSelection.value =
                 FlashcardSessionStartSettings(
-                    resume = false,
-                    numberQuestions = currentQuestionsCount,
+                    shouldResume = false,
+                    questionsCount = currentQuestionsCount,
                     sessionId = -1
                 )
         }
@@ -56,8 +58,8 @@ class FlashcardsStartViewModel(private val useCase: FlashcardsStartUseCase) : Vi
                 currentInfo.resumeButtonInfo?.also {
                     startSelection.value =
                         FlashcardSessionStartSettings(
-                            resume = true,
-                            numberQuestions = currentQuestionsCount,
+                            shouldResume = true,
+                            questionsCount = currentQuestionsCount,
                             sessionId = it.sessionId
                         )
                 }
@@ -78,9 +80,7 @@ class FlashcardsStartViewModel(private val useCase: FlashcardsStartUseCase) : Vi
     private fun loadResumeInfo() {
         debugMessage(this, "Asking for resume info")
         viewModelScope.launch {
-            useCase
-                .getResumeInfo()
-                .observeForever(observerResumeInfo)
+            lastSession.observeForever(observerResumeInfo)
         }
     }
 

@@ -37,7 +37,7 @@ class FlashcardsStartFragment : Fragment(), QuestionsCountPickerDialog.Events {
 
         viewModel.questionsCount.observe(viewLifecycleOwner) {
             requireView().findViewById<StartResumeButtonsView>(R.id.startResumeView)
-                .setQuestionsCount(it)
+                .questionsCount = it
         }
 
         // Every new start selection opens the session screen; context is checked because the value
@@ -50,34 +50,34 @@ class FlashcardsStartFragment : Fragment(), QuestionsCountPickerDialog.Events {
         // and enables the count changer only for non-null info.
         viewModel.resumeInfo.observe(viewLifecycleOwner) {
             requireView().findViewById<StartResumeButtonsView>(R.id.startResumeView)
-                .setProgressVisible(false)
+                .isProgressVisible = false
 
             requireView().findViewById<StartResumeButtonsView>(R.id.startResumeView)
-                .setQuestionsChangerEnabled(it != null)
+                .isQuestionsChangerEnabled = it != null
 
             // A null info or one without a saved session hides the resume button.
             requireView().findViewById<StartResumeButtonsView>(R.id.startResumeView)
-                .setResumeVisible(it?.hasSavedSession == true)
+                .isResumeVisible = it?.hasSavedSession == true
 
             requireView().findViewById<StartResumeButtonsView>(R.id.startResumeView)
-                .setResumeSectionName("Flashcards")
+                .resumeSectionName = "Flashcards"
 
             requireView().findViewById<StartResumeButtonsView>(R.id.startResumeView)
-                .setTotalQuestions(it?.totalCardsCount ?: 0)
+                .totalQuestions = it?.totalCardsCount ?: 0
 
             requireView().findViewById<StartResumeButtonsView>(R.id.startResumeView)
-                .setResumeInfo(it?.resumeButtonInfo)
+                .resumeInfo = it?.resumeButtonInfo
         }
 
         // These run after the observers are registered but before resume info arrives, so the view
         // starts in a loading state with resume hidden.
         requireView().findViewById<StartResumeButtonsView>(R.id.startResumeView)
-            .setProgressVisible(true)
+            .isProgressVisible = true
 
         requireView().findViewById<StartResumeButtonsView>(R.id.startResumeView)
-            .setResumeVisible(false)
+            .isResumeVisible = false
 
-        view.findViewById<StartResumeButtonsView>(R.id.startResumeView).setEventsListener(object :
+        view.findViewById<StartResumeButtonsView>(R.id.startResumeView).eventsListener = object :
             StartSessionViewContract.Events {
             override fun onStartClicked() {
                 viewModel.startNewSession()
@@ -97,7 +97,7 @@ class FlashcardsStartFragment : Fragment(), QuestionsCountPickerDialog.Events {
                     questionsCount
                 )
             }
-        })
+        }
     }
 
     /**
