@@ -30,11 +30,14 @@ class FlashCardsSessionActivityTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
+    // A user without Pro gets a part of the deck, so sessions are no longer than that part.
+    private val freeCardsCount = freeDeck(context).size
+
     private fun startSession(cardsCount: Int): ActivityController<FlashCardsSessionActivity> {
         val intent = Intent(context, FlashCardsSessionActivity::class.java)
             .putExtra("StartSettings", FlashcardSessionStartSettings(false, cardsCount, -1))
         val controller = Robolectric.buildActivity(FlashCardsSessionActivity::class.java, intent).setup()
-        waitUntil { cardNumber(controller.get()) == "1/$cardsCount" }
+        waitUntil { cardNumber(controller.get()) == "1/${minOf(cardsCount, freeCardsCount)}" }
         return controller
     }
 
@@ -64,7 +67,7 @@ class FlashCardsSessionActivityTest {
 
     @Test
     fun tapFlipsTheCardAndCountsEachFlip() {
-        val activity = startSession(5).get()
+        val activity = startSession(1).get()
         val card = viewModel(activity).cardAt(0)
         assertEquals(card.question, shownText(activity))
 
@@ -79,21 +82,22 @@ class FlashCardsSessionActivityTest {
 
     @Test
     fun movesThroughTheCardsKeepsKnownCardsAndCompletesOnTheLast() {
-        val controller = startSession(5)
+        val controller = startSession(freeCardsCount)
         val activity = controller.get()
+        val last = freeCardsCount
         val viewModel = viewModel(activity)
         val next = com.solbetix.ui_components.R.id.nextQuestion
 
         click(activity, R.id.knownCheckBox)
         assertTrue(activity.findViewById<android.widget.CheckBox>(R.id.knownCheckBox).isChecked)
         click(activity, next)
-        assertEquals("2/5", cardNumber(activity))
+        assertEquals("2/$last", cardNumber(activity))
         assertEquals(viewModel.cardAt(1).question, shownText(activity))
         click(activity, com.solbetix.ui_components.R.id.previousQuestion)
-        assertEquals("1/5", cardNumber(activity))
+        assertEquals("1/$last", cardNumber(activity))
 
-        repeat(4) { click(activity, next) }
-        assertEquals("5/5", cardNumber(activity))
+        repeat(last - 1) { click(activity, next) }
+        assertEquals("$last/$last", cardNumber(activity))
         click(activity, next)
         assertTrue(activity.findViewById<View>(R.id.sessionEndContainer).isShown)
         assertFalse(activity.findViewById<View>(R.id.sessionContainer).isShown)

@@ -66,13 +66,11 @@ class FlashCardsStartingActivityTest {
         val session = Robolectric.buildActivity(
             FlashCardsSessionActivity::class.java,
             android.content.Intent(context, FlashCardsSessionActivity::class.java)
-                .putExtra("StartSettings", FlashcardSessionStartSettings(false, 5, -1))
+                .putExtra("StartSettings", FlashcardSessionStartSettings(false, 2, -1))
         ).setup()
         val cardNumber = session.get().findViewById<TextView>(R.id.cardNumberTextView)
-        waitUntil { cardNumber.text == "1/5" }
-        val next = session.get().findViewById<View>(com.solbetix.ui_components.R.id.nextQuestion)
-        next.performClick()
-        next.performClick()
+        waitUntil { cardNumber.text == "1/2" }
+        session.get().findViewById<View>(com.solbetix.ui_components.R.id.nextQuestion).performClick()
         session.pause().stop().destroy()
 
         val activity = startScreen()
@@ -82,6 +80,6 @@ class FlashCardsStartingActivityTest {
             FlashCardsSessionActivity::class.java, shadowOf(activity).nextStartedActivity
         ).setup().get()
         val resumedCardNumber = resumed.findViewById<TextView>(R.id.cardNumberTextView)
-        waitUntil { resumedCardNumber.text == "3/5" }
+        waitUntil { resumedCardNumber.text == "2/2" }
     }
 }

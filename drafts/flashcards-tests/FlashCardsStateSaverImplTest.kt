@@ -2,6 +2,7 @@ package com.solbetix.flashcards
 
 import androidx.preference.PreferenceManager
 import com.solbetix.content.dagger.ContentComponentFactory
+import com.solbetix.content.data.SelectedExamLocalPreferencesSource
 import com.solbetix.flashcards.data.FlashCardsStateSaverImpl
 import com.solbetix.flashcards.domain.FlashCardsState
 import org.junit.Assert.assertEquals
@@ -20,9 +21,15 @@ class FlashCardsStateSaverImplTest {
     private fun saver() = FlashCardsStateSaverImpl(context, ContentComponentFactory.getComponent(context).currentExam)
 
     @Test
-    fun stateIsKeptForTheExamAndReloaded() {
+    fun stateIsKeptPerExamAndReloaded() {
+        val selectedExam = SelectedExamLocalPreferencesSource(context)
+        selectedExam.setPreferredExamId("java8")
         saver().state = FlashCardsState(alreadyViewed = mutableSetOf("a", "b"), alreadyKnown = mutableSetOf("a"))
 
+        selectedExam.setPreferredExamId("java11")
+        assertEquals(emptySet<String>(), saver().state.alreadyViewed)
+
+        selectedExam.setPreferredExamId("java8")
         val reloaded = saver().state
         assertEquals(setOf("a", "b"), reloaded.alreadyViewed)
         assertEquals(setOf("a"), reloaded.alreadyKnown)

@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import com.solbetix.achievements.AchievementOperation
+import com.solbetix.achievements.AchievementsObserver
 import com.solbetix.flashcards.R
 import com.solbetix.flashcards.domain.FlashcardSessionStartSettings
 import com.solbetix.flashcards.feature.FlashcardsViewModelsFactory
@@ -90,6 +92,8 @@ class FlashCardsSessionActivity : AppCompatActivity(), INavigationButtons.Events
         if (savedInstanceState == null) {
             intent.getParcelableExtra<FlashcardSessionStartSettings>(START_SETTINGS)
                 ?.let { viewModel.startSession(it) }
+            // The flips of a session are counted from its start.
+            AchievementsObserver(this, AchievementOperation.FlashCardSessionStarted).start()
         }
     }
 
