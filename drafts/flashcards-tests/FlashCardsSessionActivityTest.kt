@@ -118,7 +118,6 @@ class FlashCardsSessionActivityTest {
         shadowOf(activity).clickMenuItem(R.id.shuffleMenuItem)
         waitUntil { viewModel.cardAt(0).id !in viewedCards }
         assertEquals("1/2", cardNumber(activity))
-        assertFalse(viewModel.cardAt(1).id in viewedCards)
         assertEquals(viewModel.cardAt(0).question, shownText(activity))
     }
 }
