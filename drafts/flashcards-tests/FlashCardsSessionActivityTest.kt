@@ -12,10 +12,12 @@ import com.solbetix.content.dagger.ContentComponentFactory
 import com.solbetix.flashcards.data.FlashCardsStateSaverImpl
 import com.solbetix.flashcards.domain.FlashcardSessionStartSettings
 import com.solbetix.flashcards.feature.session.FlashCardsSessionActivity
+import com.solbetix.sessions_storage.resetApplicationDatabase
 import com.solbetix.flashcards.feature.session.FlashcardsSessionViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +31,9 @@ import java.time.Duration
 class FlashCardsSessionActivityTest {
 
     private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun openNewDatabase() = resetApplicationDatabase()
 
     // A user without Pro gets a part of the deck, so sessions are no longer than that part.
     private val freeCardsCount = freeDeck(context).size

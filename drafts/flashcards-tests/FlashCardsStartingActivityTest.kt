@@ -7,11 +7,13 @@ import com.solbetix.flashcards.data.FlashCardsStateSaverImpl
 import com.solbetix.flashcards.domain.FlashCardsState
 import com.solbetix.flashcards.domain.FlashcardSessionStartSettings
 import com.solbetix.flashcards.feature.session.FlashCardsSessionActivity
+import com.solbetix.sessions_storage.resetApplicationDatabase
 import com.solbetix.flashcards.feature.start.FlashCardsStartingActivity
 import com.solbetix.ui_components.StartSessionView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +25,9 @@ import org.robolectric.Shadows.shadowOf
 class FlashCardsStartingActivityTest {
 
     private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun openNewDatabase() = resetApplicationDatabase()
 
     private fun startScreen(): FlashCardsStartingActivity {
         val activity = Robolectric.buildActivity(FlashCardsStartingActivity::class.java).setup().get()

@@ -167,7 +167,7 @@ class FlashcardsRepositoryImpl @Inject constructor(
 
     override suspend fun flashcardsDeck(): FlashCardDeck {
         val fullDeck = contentRepository.flashCardDeck()
-        if (!flavourSettings.isPro) {
+        if (!flavourSettings.isPro()) {
             // Non-pro users get the first half, rounded down: 7 cards give 3.
             fullDeck.flashCards = fullDeck.flashCards.subList(0, fullDeck.flashCards.size / 2)
         }
