@@ -53,22 +53,22 @@ class OcaJavaTestApp : Application(){
         GlobalScope.launch (Dispatchers.IO){
             FlashCardsStateSaverImpl(this@OcaJavaTestApp, component.currentExam).migrateOldData()
             MigrationNoSql(
-                sourceCtx = this@OcaJavaTestApp,
-                currentExamData = component.currentExam,
-                sources = listOf<MigrationSource>(
+                context = this@OcaJavaTestApp,
+                currentExam = component.currentExam,
+                migrationSources = listOf<MigrationSource>(
                     TestSessionFactory.getComponent(context = this@OcaJavaTestApp).testSessionMigration,
                     PracticeComponentDiFactory.getComponent(this@OcaJavaTestApp).migration
                 )
             ).execute()
 
             val dashboardComponent = DashboardDiAccess.getComponent(globalContext)
-            dashboardComponent.userProgressMigrationUseCase.migrate()
+            dashboardComponent.getUserProgressMigrationUseCase().migrate()
 
-            val storage = dashboardComponent.dashboardSettings
+            val storage = dashboardComponent.getDashboardSettings()
             // The flag is set only after ensureCorrectness returns, so if it throws, the
             // correction runs again on the next launch.
             if (!storage.didExecuteCorrectionAfterContentFormatUpgrade) {
-                dashboardComponent.answersCorrectness.ensureCorrectness()
+                dashboardComponent.getAnswersCorrectness().ensureCorrectness()
                 storage.didExecuteCorrectionAfterContentFormatUpgrade = true
             }
         }

@@ -21,7 +21,7 @@ class PurchaseStatusUseCase @Inject constructor(
         // Refreshes remote config first so the flag read here reflects the latest values; the
         // check runs only when enabled remotely and the last check has expired.
         if(remoteConfig.shouldCheckPurchaseStatus && checker.isExpired()) {
-            proStatus.setOnFinishedUpdating { changed ->
+            proStatus.onFinishedUpdating = { changed ->
                 checker.justChecked()
                 // postValue allows the callback to run off the main thread; observers see only
                 // changes, never false.

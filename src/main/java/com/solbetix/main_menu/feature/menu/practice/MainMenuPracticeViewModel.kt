@@ -64,7 +64,7 @@ class MainMenuPracticeViewModel @Inject constructor(
         // observeForever has no lifecycle owner, so this observer stays registered until onCleared
         // removes it.
         purchaseStatus.didProStatusChanged.observeForever(observerPurchase)
-        shouldShowTutorialShortcuts.value = useCase.getShouldShowShortcutsTutorial()
+        shouldShowTutorialShortcuts.value = useCase.shouldShowShortcutsTutorial
         updateAppName()
         // A null name means no upgrade is offered, and the one-shot event is left unset.
         examUpgradeAvailableMessage.getUpgradeExamName()?.let { availableExamName ->

@@ -1,0 +1,7 @@
+package com.solbetix.main_menu.data
+
+import javax.inject.Inject
+
+class MoreAppsRepository @Inject constructor(private val dataSource: MoreAppsDataSource) {
+    suspend fun getUpgrades() = dataSource.load()
+}
