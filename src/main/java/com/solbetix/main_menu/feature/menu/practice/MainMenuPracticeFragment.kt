@@ -152,7 +152,6 @@ class MainMenuPracticeFragment : Fragment() {
     }
 
     private fun observeViewModel() {
-        // The same re-delivery applies here: each true value shows another alert.
         viewModel.shouldShowTutorialShortcuts.observe(viewLifecycleOwner) { shouldShow ->
             if (shouldShow) {
                 showTutorialShortcut()

@@ -43,7 +43,7 @@ class MainMenuPracticeViewModel @Inject constructor(
         class Loaded(val progress: UserProgressData): UserProgressState()
     }
 
-    var shouldShowTutorialShortcuts = MutableLiveData<Boolean>()
+    var shouldShowTutorialShortcuts = SingleLiveEvent<Boolean>()
     var shouldShowUpgradeBanner = MutableLiveData<Boolean>()
 
     val availableExamNameUpgrade = SingleLiveEvent<String>()
