@@ -1,0 +1,60 @@
+package com.solbetix.main_menu.feature.more
+
+import android.content.DialogInterface
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.solbetix.achievements.AchievementsFragment
+import com.solbetix.application_settings.feature.FontSizeSettingActivity
+import com.solbetix.main_menu.R
+import com.solbetix.main_menu.clickRowWith
+import com.solbetix.main_menu.idle
+import com.solbetix.main_menu.launchApp
+import com.solbetix.main_menu.waitUntil
+import com.solbetix.ui_components.StylePreference
+import com.solbetix.upgrade_pro.UpgradeProActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class MoreTabTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun eachEntryOpensItsScreenOrDoesItsAction() {
+        val activity = launchApp().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.navigation_more
+        idle()
+        val entries = activity.findViewById<RecyclerView>(R.id.menuItemsRecycler)
+
+        entries.clickRowWith("Upgrade to Pro")
+        assertEquals(UpgradeProActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        entries.clickRowWith("Font size")
+        assertEquals(FontSizeSettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+
+        entries.clickRowWith("Send progress")
+        waitUntil { shadowOf(context).peekNextStartedActivity() != null }
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(context).nextStartedActivity.action)
+
+        entries.clickRowWith("Reset progress")
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Progress reset" }
+
+        entries.clickRowWith("Achievements")
+        val rootFragment = activity.supportFragmentManager.findFragmentById(R.id.mainMenuRootFragment)!!
+        assertTrue(rootFragment.childFragmentManager.findFragmentById(R.id.fragment_container) is AchievementsFragment)
+
+        activity.onBackPressed()
+        idle()
+        activity.findViewById<RecyclerView>(R.id.menuItemsRecycler).clickRowWith("Night mode")
+        assertTrue(StylePreference(context).isDarkTheme)
+    }
+}
