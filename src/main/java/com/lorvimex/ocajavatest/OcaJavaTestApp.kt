@@ -62,13 +62,13 @@ class OcaJavaTestApp : Application(){
             ).execute()
 
             val dashboardComponent = DashboardDiAccess.getComponent(globalContext)
-            dashboardComponent.userProgressMigrationUseCase.migrate()
+            dashboardComponent.getUserProgressMigrationUseCase().migrate()
 
-            val storage = dashboardComponent.dashboardSettings
+            val storage = dashboardComponent.getDashboardSettings()
             // The flag is set only after ensureCorrectness returns, so if it throws, the
             // correction runs again on the next launch.
             if (!storage.didExecuteCorrectionAfterContentFormatUpgrade) {
-                dashboardComponent.answersCorrectness.ensureCorrectness()
+                dashboardComponent.getAnswersCorrectness().ensureCorrectness()
                 storage.didExecuteCorrectionAfterContentFormatUpgrade = true
             }
         }
