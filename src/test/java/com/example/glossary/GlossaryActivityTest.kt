@@ -1,6 +1,5 @@
 package com.example.glossary
 
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.BackgroundColorSpan
 import android.widget.EditText
@@ -8,33 +7,24 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.glossary.feature.GlossaryActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import com.solbetix.sessions_storage.awaitUntil
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class GlossaryActivityTest {
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun searchFiltersTermsIgnoringCaseAndHighlightsTheMatch() {
         val activity = Robolectric.buildActivity(GlossaryActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.glossaryList)
-        waitUntil { list.adapter!!.itemCount == 14 }
+        awaitUntil { list.adapter!!.itemCount == 14 }
 
         activity.findViewById<EditText>(R.id.searchField).setText("EXCEPTION")
-        waitUntil { list.adapter!!.itemCount == 2 }
+        awaitUntil { list.adapter!!.itemCount == 2 }
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
         val term = list.getChildAt(0).findViewById<TextView>(R.id.term).text as Spanned
@@ -43,6 +33,6 @@ class GlossaryActivityTest {
         assertEquals(8, term.getSpanStart(span))
 
         activity.findViewById<EditText>(R.id.searchField).setText("")
-        waitUntil { list.adapter!!.itemCount == 14 }
+        awaitUntil { list.adapter!!.itemCount == 14 }
     }
 }

@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import com.solbetix.sessions_storage.awaitUntil
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,14 +23,6 @@ class AchievementsTest {
     private val context = RuntimeEnvironment.getApplication()
     private val preferences = PreferenceManager.getDefaultSharedPreferences(context)
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun observe(activity: AppCompatActivity, operation: AchievementOperation) {
         AchievementsObserver(activity, operation).apply { start(); join() }
@@ -81,7 +74,7 @@ class AchievementsTest {
 
         val list = activity.findViewById<RecyclerView>(R.id.contentList)
         val opened = activity.findViewById<TextView>(R.id.openedAchievements)
-        waitUntil { opened.text.toString() == "0" }
+        awaitUntil { opened.text.toString() == "0" }
         assertEquals(12, list.adapter!!.itemCount)
         assertEquals("12", activity.findViewById<TextView>(R.id.topOpenAchievements).text.toString())
     }
