@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.example.dashboard.di.DashboardDiAccess
 import com.example.dashboard.domain.TestSessionDbFirebase
+import com.example.dashboard.utils.DashboardSettingsPreference
 import com.example.dashboard.feature.dashboard.DashboardActivity
 import com.example.dashboard.feature.profile.tutorial.TutorialActivity
 import com.example.dashboard.feature.sync.data.UserProgressFirebaseDataSource
@@ -27,6 +28,8 @@ import com.google.firebase.FirebaseOptions
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.solbetix.content.dagger.ContentComponentFactory
+import com.solbetix.content.data.SelectedExamLocalPreferencesSource
+import com.solbetix.content.data.SelectedExamPreferences
 import com.solbetix.session_commons.data.QuestionAnswersDatabaseSource
 import com.solbetix.session_commons.data.QuestionAnswersRepository
 import com.solbetix.session_commons.domain.QuestionAnswer
@@ -57,6 +60,8 @@ class DashboardTest {
     @Before
     fun setUp() {
         resetApplicationDatabase()
+        // A user of the default exam, whose questions the answers below name.
+        SelectedExamPreferences(SelectedExamLocalPreferencesSource(application)).preferredExamId = "java8"
         FirebaseAuth.getInstance().signOut()
         if (FirebaseApp.getApps(application).isEmpty()) {
             FirebaseApp.initializeApp(application, FirebaseOptions.Builder().setApplicationId("1:123456789012:android:0123456789abcdef")
@@ -169,9 +174,12 @@ class DashboardTest {
 
     @Test
     fun startUpMigrationMovesLegacyProgressOnce() {
+        // A user of the version before: legacy progress, not migrated yet.
         onIo { UserProgressDatabasePreference(application).replaceExistingWith(AnsweredQuestionIds(listOf("1"), listOf("2"))) }
-        val migration = DashboardDiAccess.getComponent(application).getUserProgressMigrationUseCase()
-        onIo { migration.migrate() }
+        val settings = DashboardSettingsPreference(application)
+        settings.setDidMigrateToNewUserProgress(false)
+        application.onCreate()
+        waitUntil { settings.getDidMigrateToNewUserProgress() }
         onIo { DashboardDiAccess.getComponent(application).getUserProgressMigrationUseCase().migrate() }
         assertEquals(listOf(1 to true, 2 to false), onIo { answers.getAllAnswers() }.map { it.questionId to it.isAnswerCorrect })
     }

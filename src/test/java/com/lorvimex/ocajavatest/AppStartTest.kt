@@ -9,7 +9,7 @@ import com.solbetix.content.data.SelectedExamLocalPreferencesSource
 import com.solbetix.content.data.SelectedExamPreferences
 import com.solbetix.core.GlobalApplicationTimesImpl
 import com.solbetix.main_menu.launchApp
-import com.solbetix.main_menu.waitUntil
+import com.solbetix.sessions_storage.awaitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,7 +35,7 @@ class AppStartTest {
         assertFalse(GlobalApplicationTimesImpl(application).isFirstOpenedTime())
         // The last step of the background migrations: the once-only correctness fix.
         val dashboardSettings: DashboardSettings = DashboardSettingsPreference(application)
-        waitUntil { dashboardSettings.didExecuteCorrectionAfterContentFormatUpgrade }
+        awaitUntil { dashboardSettings.didExecuteCorrectionAfterContentFormatUpgrade }
 
         assertEquals("Java SE 11 Programmer I", activity.title)
     }

@@ -1,5 +1,7 @@
 package com.solbetix.application_settings
 
+import android.app.Application
+import org.robolectric.annotation.Config
 import android.content.Intent
 import android.net.Uri
 import com.solbetix.application_settings.dagger.ApplicationSettingsModule
@@ -10,6 +12,7 @@ import com.solbetix.sessions_storage.ApplicationDatabase
 import com.solbetix.sessions_storage.awaitUntil
 import com.solbetix.sessions_storage.dagger.SessionsStorageModule
 import com.solbetix.sessions_storage.domain.QuestionAnswersEntity
+import com.solbetix.sessions_storage.forgetFileProviderFolders
 import com.solbetix.sessions_storage.onIo
 import com.solbetix.sessions_storage.resetApplicationDatabase
 import com.solbetix.user_progress.dagger.UserProgressModule
@@ -22,7 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+// A rule on its own: a bare Application, without the app's start-up work beside the test.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class SettingsViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
 
@@ -31,6 +36,7 @@ class SettingsViewModelTest {
 
     @Test
     fun sendProgressAttachesTheDatabaseSnapshotToTheEmail() {
+        forgetFileProviderFolders()
         onIo {
             ApplicationDatabase.getInstance(context).questionAnswersDao()
                 .save(QuestionAnswersEntity(contentJson = "{}", answeredAtTime = 42L, examId = "java8"))

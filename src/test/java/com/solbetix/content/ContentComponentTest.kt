@@ -1,5 +1,7 @@
 package com.solbetix.content
 
+import android.app.Application
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import com.solbetix.content.dagger.ContentComponentFactory
 import com.solbetix.content.data.SelectedExamLocalPreferencesSource
@@ -13,7 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+// A rule on its own: a bare Application, without the app's start-up work beside the test.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ContentComponentTest {
 
     private val context = RuntimeEnvironment.getApplication()

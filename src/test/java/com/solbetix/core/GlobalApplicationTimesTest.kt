@@ -1,5 +1,7 @@
 package com.solbetix.core
 
+import android.app.Application
+import org.robolectric.annotation.Config
 import androidx.preference.PreferenceManager
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
@@ -10,7 +12,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.TimeUnit
 
+// A rule on its own: a bare Application, without the app's start-up work beside the test.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class GlobalApplicationTimesTest {
 
     private val context = RuntimeEnvironment.getApplication()

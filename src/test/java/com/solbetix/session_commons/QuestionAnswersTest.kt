@@ -1,5 +1,7 @@
 package com.solbetix.session_commons
 
+import android.app.Application
+import org.robolectric.annotation.Config
 import android.content.Context
 import com.solbetix.content.dagger.ContentComponentFactory
 import com.solbetix.session_commons.data.QuestionAnswersRepository
@@ -19,7 +21,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
+// A rule on its own: a bare Application, without the app's start-up work beside the test.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class QuestionAnswersTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val content = ContentComponentFactory.getComponent(context)

@@ -1,5 +1,7 @@
 package com.example.test_session.data
 
+import android.app.Application
+import org.robolectric.annotation.Config
 import com.example.test_session.application
 import com.example.test_session.component
 import com.solbetix.sessions_storage.ApplicationDatabase
@@ -12,7 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+// A rule on its own: a bare Application, without the app's start-up work beside the test.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class MigrationTestSessionsTest {
 
     @Before

@@ -7,7 +7,7 @@ import com.solbetix.content.FlavourSettingsLive
 import com.solbetix.main_menu.R
 import com.solbetix.main_menu.launchApp
 import com.solbetix.main_menu.texts
-import com.solbetix.main_menu.waitUntil
+import com.solbetix.sessions_storage.awaitUntil
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +25,7 @@ class PurchaseRecheckTest {
         BillingClient.setTestPurchase(Purchase("upgrade_pro_price", Purchase.PurchaseState.PURCHASED, "token"))
         val activity = launchApp().get()
         val menu = activity.findViewById<RecyclerView>(R.id.menuButtons)
-        waitUntil { "Glossary" in texts(menu) }
+        awaitUntil { "Glossary" in texts(menu) }
         assertTrue(FlavourSettingsLive(activity).isPro())
     }
 }

@@ -1,5 +1,7 @@
 package com.solbetix.sessions_storage.migrations
 
+import android.app.Application
+import org.robolectric.annotation.Config
 import android.content.Context
 import androidx.preference.PreferenceManager
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -23,7 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
+// A rule on its own: a bare Application, without the app's start-up work beside the test.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class MigrationsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 

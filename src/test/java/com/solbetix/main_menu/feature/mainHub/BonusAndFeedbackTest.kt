@@ -14,7 +14,7 @@ import com.solbetix.main_menu.clickRowWith
 import com.solbetix.main_menu.idle
 import com.solbetix.main_menu.launchApp
 import com.solbetix.main_menu.texts
-import com.solbetix.main_menu.waitUntil
+import com.solbetix.sessions_storage.awaitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -79,9 +79,8 @@ class BonusAndFeedbackTest {
     fun moreAppsListsTheAppsAndOpensTheirStorePages() {
         val hub = openHub(2)
         val list = hub.findViewById<RecyclerView>(R.id.applicationContainer)
-        waitUntil { list.childCount == 3 }
-        assertTrue(texts(list).containsAll(listOf("SQL Fundamentals Test", "Linux Essentials Test", "See more")))
-
+        val apps = listOf("Java SE 11 Developer", "SQL Fundamentals Test", "Linux Essentials Test")
+        awaitUntil { texts(list).joinToString().let { shown -> apps.all { it in shown } } }
         list.getChildAt(0).findViewById<View>(R.id.checkInStoreButton).performClick()
         assertEquals(
             "https://play.google.com/store/apps/details?id=com.example.javadeveloper",

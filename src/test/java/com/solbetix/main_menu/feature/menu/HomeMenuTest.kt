@@ -5,6 +5,8 @@ import android.content.DialogInterface
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
 import com.example.dashboard.feature.dashboard.DashboardActivity
 import com.example.glossary.feature.GlossaryActivity
 import com.example.practice.features.start.PracticeSectionSelectionActivity
@@ -21,7 +23,8 @@ import com.solbetix.main_menu.idle
 import com.solbetix.main_menu.launchApp
 import com.solbetix.main_menu.saveAnswer
 import com.solbetix.main_menu.texts
-import com.solbetix.main_menu.waitUntil
+import com.solbetix.sessions_storage.awaitUntil
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -38,6 +41,9 @@ class HomeMenuTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val examPreferences = SelectedExamPreferences(SelectedExamLocalPreferencesSource(context))
+
+    @After
+    fun noPurchase() = BillingClient.setTestPurchase(null)
 
     @Test
     fun theFourEntriesOpenTheirScreens() {
@@ -57,6 +63,7 @@ class HomeMenuTest {
 
     @Test
     fun aProUserGetsTheGlossaryAsFourthEntry() {
+        BillingClient.setTestPurchase(Purchase("upgrade_pro_price", Purchase.PurchaseState.PURCHASED, "token"))
         FlavourSettingsLive(context).setPro(true)
         val activity = launchApp().get()
         activity.findViewById<RecyclerView>(R.id.menuButtons).clickRowWith("Glossary")
@@ -67,13 +74,13 @@ class HomeMenuTest {
     fun theProgressCardCountsReloadOnPullAndOpenTheDashboard() {
         val activity = launchApp().get()
         val progress = activity.findViewById<android.view.View>(R.id.userProgress)
-        waitUntil { texts(progress).containsAll(listOf("0", "Correct", "Attempted", "Today")) }
+        awaitUntil { texts(progress).containsAll(listOf("0", "Correct", "Attempted", "Today")) }
         val remaining = texts(progress)[texts(progress).indexOf("Remaining") - 1].toInt()
         assertTrue(remaining > 0)
 
         saveAnswer(correct = true)
         pullToRefresh(activity.findViewById(R.id.swipeToRefreshLayout))
-        waitUntil { texts(progress)[texts(progress).indexOf("Remaining") - 1] == (remaining - 1).toString() }
+        awaitUntil { texts(progress)[texts(progress).indexOf("Remaining") - 1] == (remaining - 1).toString() }
         assertEquals("1", texts(progress)[texts(progress).indexOf("Correct") - 1])
 
         progress.findViewById<android.view.View>(R.id.root_element).performClick()

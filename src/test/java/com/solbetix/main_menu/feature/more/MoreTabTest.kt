@@ -2,6 +2,7 @@ package com.solbetix.main_menu.feature.more
 
 import android.content.DialogInterface
 import android.content.Intent
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solbetix.achievements.AchievementsFragment
@@ -10,9 +11,11 @@ import com.solbetix.main_menu.R
 import com.solbetix.main_menu.clickRowWith
 import com.solbetix.main_menu.idle
 import com.solbetix.main_menu.launchApp
-import com.solbetix.main_menu.waitUntil
+import com.solbetix.sessions_storage.awaitUntil
+import com.solbetix.sessions_storage.forgetFileProviderFolders
 import com.solbetix.ui_components.StylePreference
 import com.solbetix.upgrade_pro.UpgradeProActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +31,10 @@ class MoreTabTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
+    /** The night mode is kept in a static field: the next tests start in day mode again. */
+    @After
+    fun dayMode() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+
     @Test
     fun eachEntryOpensItsScreenOrDoesItsAction() {
         val activity = launchApp().get()
@@ -40,13 +47,14 @@ class MoreTabTest {
         entries.clickRowWith("Font size")
         assertEquals(FontSizeSettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
 
+        forgetFileProviderFolders()
         entries.clickRowWith("Send progress")
-        waitUntil { shadowOf(context).peekNextStartedActivity() != null }
+        awaitUntil { shadowOf(context).peekNextStartedActivity() != null }
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(context).nextStartedActivity.action)
 
         entries.clickRowWith("Reset progress")
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast() == "Progress reset" }
+        awaitUntil { ShadowToast.getTextOfLatestToast() == "Progress reset" }
 
         entries.clickRowWith("Achievements")
         val rootFragment = activity.supportFragmentManager.findFragmentById(R.id.mainMenuRootFragment)!!

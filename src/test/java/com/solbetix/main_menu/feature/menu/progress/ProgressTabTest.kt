@@ -4,10 +4,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solbetix.main_menu.R
+import com.solbetix.main_menu.idle
 import com.solbetix.main_menu.launchApp
 import com.solbetix.main_menu.saveAnswer
 import com.solbetix.main_menu.texts
-import com.solbetix.main_menu.waitUntil
+import com.solbetix.sessions_storage.awaitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,9 +22,10 @@ class ProgressTabTest {
         val activity = launchApp().get()
         saveAnswer(correct = true)
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.navigation_progress
+        idle()
 
         val sections = activity.findViewById<RecyclerView>(R.id.sections_progress_recycler_view)
-        waitUntil { sections.childCount > 0 }
+        awaitUntil { sections.childCount > 0 }
         val first = texts(sections.getChildAt(0))
         // name, then each count above its label: correct, wrong, unanswered, weight, progress
         assertEquals(listOf("Correct", "1", "Wrong", "0", "Unanswered"), first.subList(1, 6))

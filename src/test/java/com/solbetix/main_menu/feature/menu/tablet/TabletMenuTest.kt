@@ -9,7 +9,7 @@ import com.solbetix.main_menu.R
 import com.solbetix.main_menu.clickRowWith
 import com.solbetix.main_menu.launchApp
 import com.solbetix.main_menu.texts
-import com.solbetix.main_menu.waitUntil
+import com.solbetix.sessions_storage.awaitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,10 +36,11 @@ class TabletMenuTest {
         assertTrue(detail() is PracticeStartTabletFragment)
 
         master.clickRowWith("Test Session")
-        val startButton = detail()!!.requireView().findViewById<View>(R.id.startButton)
-        waitUntil { startButton.isEnabled && startButton.isShown }
-        startButton.performClick()
-        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val pane = detail()!!.requireView()
+        awaitUntil { "Practice exam 1" in texts(pane) }
+        pane.findViewById<RecyclerView>(R.id.examNamesRecyclerView).clickRowWith("Practice exam 1")
+        pane.findViewById<View>(R.id.startExamSelectionButton).performClick()
+        awaitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(TestSessionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }
