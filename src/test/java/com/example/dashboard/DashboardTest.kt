@@ -33,7 +33,10 @@ import com.solbetix.content.data.SelectedExamPreferences
 import com.solbetix.session_commons.data.QuestionAnswersDatabaseSource
 import com.solbetix.session_commons.data.QuestionAnswersRepository
 import com.solbetix.session_commons.domain.QuestionAnswer
+import com.solbetix.main_menu.texts
+import com.solbetix.sessions_storage.ApplicationDatabase
 import com.solbetix.sessions_storage.domain.AllSessionsEntity
+import com.solbetix.sessions_storage.domain.QuestionAnswersEntity
 import com.solbetix.sessions_storage.onIo
 import com.solbetix.sessions_storage.resetApplicationDatabase
 import com.solbetix.user_progress.data.UserProgressDatabasePreference
@@ -157,6 +160,25 @@ class DashboardTest {
         user.collection("allSessions").add(AllSessionsEntity(contentJson = Json.encodeToString(TestSessionStorageModelV1(startTimeMilliseconds = 9_000L)), isCompleted = true))
         onIo { answers.save(answer(102, false, 200L)) }
 
+        val activity = syncSigningIn()
+        waitUntil { activity.text(R.id.lastSyncTimeTextView) != "Never" }
+
+        assertEquals(setOf(101, 102), onIo { answers.getAllAnswers() }.map { it.questionId }.toSet())
+        val cloudAnswers = onIo { user.collection("userAnswers").get().await() }
+        assertEquals(2, cloudAnswers.count())
+        assertEquals(setOf(5_000L, 9_000L), onIo { component.localTestSessionRepository.allSessions() }.map { it.creation.createdOn }.toSet())
+    }
+
+    @Test
+    fun aFailedSyncShowsTheErrorMessage() {
+        onIo { ApplicationDatabase.getInstance(application).questionAnswersDao().save(QuestionAnswersEntity("{}", answeredAtTime = 1L, examId = "java8")) }
+        val activity = syncSigningIn()
+        waitUntil { texts(activity.window.decorView).any { it.startsWith("An error occurred while synchronising the data. Error: ") } }
+        assertEquals("Never", activity.text(R.id.lastSyncTimeTextView))
+    }
+
+    /** Opens the Sync tab and taps Sync, which asks for sign-in first: the sign-in screen signs the local user in. */
+    private fun syncSigningIn(): DashboardActivity {
         val activity = openTab(3).get()
         activity.findViewById<View>(R.id.sinchronise).performClick()
         val signIn = shadowOf(activity).nextStartedActivityForResult
@@ -164,12 +186,7 @@ class DashboardTest {
         val signInActivity = Robolectric.buildActivity(SignInActivity::class.java, signIn.intent).setup().get()
         (signInActivity.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)).performClick()
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, shadowOf(signInActivity).resultIntent)
-        waitUntil { activity.text(R.id.lastSyncTimeTextView) != "Never" }
-
-        assertEquals(setOf(101, 102), onIo { answers.getAllAnswers() }.map { it.questionId }.toSet())
-        val cloudAnswers = onIo { user.collection("userAnswers").get().await() }
-        assertEquals(2, cloudAnswers.count())
-        assertEquals(setOf(5_000L, 9_000L), onIo { component.localTestSessionRepository.allSessions() }.map { it.creation.createdOn }.toSet())
+        return activity
     }
 
     @Test
