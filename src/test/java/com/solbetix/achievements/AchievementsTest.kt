@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -33,9 +34,8 @@ class AchievementsTest {
         activity.supportFragmentManager.findFragmentByTag("AchievementDialog") as AchievementOpenedDialog?
 
     @Test
-    fun initiatorFillsTheTableOnlyOnce() {
-        AchievementsInitiator(context).apply { start(); join() }
-        assertTrue(AchievementsPreferencesImpl(context).isAchievementsInitialised)
+    fun theAppsStartFillsTheTableOnlyOnce() {
+        awaitUntil { AchievementsPreferencesImpl(context).isAchievementsInitialised }
         assertEquals(12, preferences.getStringSet("AllKeyes", null)!!.size)
 
         preferences.edit().putStringSet("AllKeyes", setOf()).commit()
@@ -68,14 +68,17 @@ class AchievementsTest {
 
     @Test
     fun achievementsScreenListsAllWithOpenedAndClosedCounts() {
+        AchievementsPreferencesImpl(context).achievementOpened("just_booked")
+        // The view model factory keeps the first test's application in a static field.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, AchievementsFragment.newInstance()).commitNow()
 
         val list = activity.findViewById<RecyclerView>(R.id.contentList)
         val opened = activity.findViewById<TextView>(R.id.openedAchievements)
-        awaitUntil { opened.text.toString() == "0" }
+        awaitUntil { opened.text.toString() == "1" }
         assertEquals(12, list.adapter!!.itemCount)
-        assertEquals("12", activity.findViewById<TextView>(R.id.topOpenAchievements).text.toString())
+        assertEquals("11", activity.findViewById<TextView>(R.id.topOpenAchievements).text.toString())
     }
 }

@@ -53,7 +53,8 @@ class TestSessionActivityTest {
         waitUntil { questionNumber.text == "1" }
         assertEquals("5", activity.findViewById<TextView>(R.id.total_questions_count).text)
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        // Each tick posts the next a second after it ran, so the ticks drift a little behind the clock.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3_500))
         assertEquals("3 seconds", activity.findViewById<TextView>(R.id.total_time).text)
         assertEquals("3 seconds", activity.findViewById<TextView>(R.id.question_time).text)
 
