@@ -1,10 +1,9 @@
 #!/usr/bin/env bash
 # The Android part of the Maven build (run by exec-maven-plugin in generate-sources):
 # unpacks the aars onto the class folders, compiles and links the resources with Debian's aapt2
-# (R classes for the app, its own packages and the libraries; the resource apk that Robolectric loads),
-# and lays out the sources to compile: src/main/java and stubs/, less the pom's excluded.sources.
+# (R classes for the app, its own packages and the libraries; the resource apk that Robolectric loads).
 set -euo pipefail
-out=$1 rpackages=$2 excluded=$3
+out=$1 rpackages=$2
 root=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$out/aar" "$out/aapt" "$out/classes" "$out/test-classes/com/android/tools"
@@ -63,18 +62,3 @@ android_resource_apk=$out/resources.ap_
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_custom_package=com.lorvimex.ocajavatest
 PROPERTIES
-
-# 4. The sources to compile: links to every source file that the exclusion list does not name.
-printf '%s\n' $excluded > "$out/excluded.txt"
-rm -rf "$out/sources/main"
-for base in src/main/java stubs; do
-  [ -d "$root/$base" ] || continue
-  (cd "$root/$base" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||') |
-    grep -vxF -f "$out/excluded.txt" | while read -r file; do
-      mkdir -p "$out/sources/main/$(dirname "$file")"
-      ln -s "$root/$base/$file" "$out/sources/main/$file"
-    done
-done
-while read -r file; do
-  [ -e "$root/src/main/java/$file" ] || [ -e "$root/stubs/$file" ] || echo "excluded.sources names a missing file: $file" >&2
-done < "$out/excluded.txt"

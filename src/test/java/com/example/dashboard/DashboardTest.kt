@@ -1,5 +1,6 @@
 package com.example.dashboard
 
+import com.solbetix.sessions_storage.awaitUntil
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -19,7 +20,6 @@ import com.example.test_session.data.sessionEntities.TestSessionStorageModelV1
 import com.example.test_session.features.resultSession.TestSessionResultActivity
 import com.example.test_session.features.reviewSession.ReviewTestSessionActivity
 import com.example.test_session.storedSession
-import com.example.test_session.waitUntil
 import com.firebase.ui.auth.SignInActivity
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.charts.PieChart
@@ -99,7 +99,7 @@ class DashboardTest {
         val chapter = onIo { ContentComponentFactory.getComponent(application).repository.proQuestionsFile() }.allChapters.first { it.id == 11 }
         onIo { answers.saveAll(chapter.questionIds.map { answer(it, true, it.toLong()) }) }
         val activity = openTab(0).get()
-        waitUntil { activity.findViewById<TextView>(R.id.approximatePercents).text.isNotEmpty() }
+        awaitUntil { activity.findViewById<TextView>(R.id.approximatePercents).text.isNotEmpty() }
         assertEquals("30%", activity.text(R.id.approximatePercents))
         assertEquals(4, activity.findViewById<RecyclerView>(R.id.domainsList).adapter!!.itemCount)
 
@@ -118,13 +118,13 @@ class DashboardTest {
         onIo { answers.save(answer(101, true, 1L)) }
         val controller = openTab(1)
         val activity = controller.get()
-        waitUntil { activity.findViewById<PieChart>(R.id.pieChart2)?.data != null }
-        waitUntil { activity.findViewById<LineChart>(R.id.lineChart)?.data != null }
+        awaitUntil { activity.findViewById<PieChart>(R.id.pieChart2)?.data != null }
+        awaitUntil { activity.findViewById<LineChart>(R.id.lineChart)?.data != null }
         assertEquals(2, activity.findViewById<LineChart>(R.id.lineChart).data!!.entryCount)
 
         onIo { answers.save(answer(102, true, 2L)) }
         controller.pause().resume()
-        waitUntil { activity.text(R.id.correctCountTextView) == "2 Questions" }
+        awaitUntil { activity.text(R.id.correctCountTextView) == "2 Questions" }
     }
 
     @Test
@@ -133,7 +133,7 @@ class DashboardTest {
         storedSession(5, completed = false)
         val activity = openTab(2).get()
         val list = activity.findViewById<RecyclerView>(R.id.activity_result_table)
-        waitUntil { list.adapter!!.itemCount == 1 && list.childCount == 1 }
+        awaitUntil { list.adapter!!.itemCount == 1 && list.childCount == 1 }
         val row = list.getChildAt(0)
         assertEquals("20", row.findViewById<TextView>(R.id.progress_value).text.toString())
 
@@ -147,7 +147,7 @@ class DashboardTest {
         storedSession(5, completed = true)
         val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitUntil { list.adapter!!.itemCount == 2 }
+        awaitUntil { list.adapter!!.itemCount == 2 }
     }
 
     @Test
@@ -161,7 +161,7 @@ class DashboardTest {
         onIo { answers.save(answer(102, false, 200L)) }
 
         val activity = syncSigningIn()
-        waitUntil { activity.text(R.id.lastSyncTimeTextView) != "Never" }
+        awaitUntil { activity.text(R.id.lastSyncTimeTextView) != "Never" }
 
         assertEquals(setOf(101, 102), onIo { answers.getAllAnswers() }.map { it.questionId }.toSet())
         val cloudAnswers = onIo { user.collection("userAnswers").get().await() }
@@ -173,7 +173,7 @@ class DashboardTest {
     fun aFailedSyncShowsTheErrorMessage() {
         onIo { ApplicationDatabase.getInstance(application).questionAnswersDao().save(QuestionAnswersEntity("{}", answeredAtTime = 1L, examId = "java8")) }
         val activity = syncSigningIn()
-        waitUntil { texts(activity.window.decorView).any { it.startsWith("An error occurred while synchronising the data. Error: ") } }
+        awaitUntil { texts(activity.window.decorView).any { it.startsWith("An error occurred while synchronising the data. Error: ") } }
         assertEquals("Never", activity.text(R.id.lastSyncTimeTextView))
     }
 
@@ -196,7 +196,7 @@ class DashboardTest {
         val settings = DashboardSettingsPreference(application)
         settings.setDidMigrateToNewUserProgress(false)
         application.onCreate()
-        waitUntil { settings.getDidMigrateToNewUserProgress() }
+        awaitUntil { settings.getDidMigrateToNewUserProgress() }
         onIo { DashboardDiAccess.getComponent(application).getUserProgressMigrationUseCase().migrate() }
         assertEquals(listOf(1 to true, 2 to false), onIo { answers.getAllAnswers() }.map { it.questionId to it.isAnswerCorrect })
     }

@@ -50,8 +50,16 @@ fun PracticeActivity.sessionViewModel(): PracticeSessionViewModel =
 fun PracticeActivity.answer(correctly: Boolean) {
     val question = sessionViewModel().question.value!!.question
     val list = findViewById<RecyclerView>(com.example.content_utils.R.id.questionContentList)
-    val buttons = (0 until list.childCount).map { list.getChildAt(it) }
-        .mapNotNull { it.findViewById<View>(com.example.content_utils.R.id.answerButton) as? CompoundButton }
+    fun buttons(): List<CompoundButton> {
+        // Laid out tall enough for every row, as scrolling would bring the last answers in.
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST))
+        list.layout(list.left, list.top, list.right, list.top + list.measuredHeight)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .mapNotNull { it.findViewById<View>(com.example.content_utils.R.id.answerButton) as? CompoundButton }
+    }
+    // The list binds the answers' rows after the question arrives.
+    awaitUntil { buttons().size >= question.answers.size }
+    val buttons = buttons()
     val wanted = if (correctly) question.correctAnswersIds else listOf(question.answers.first { it.id !in question.correctAnswersIds }.id)
     question.answers.forEachIndexed { index, answer -> if (answer.id in wanted) buttons[index].performClick() }
 }

@@ -1,7 +1,6 @@
 package com.example.test_session
 
 import android.app.Application
-import android.os.Looper
 import com.example.test_session.di.TestSessionFactory
 import com.example.test_session.domain.SortedSessionQuestions
 import com.example.test_session.domain.TestSession
@@ -9,23 +8,10 @@ import com.example.test_session.domain.TestSessionCompletion
 import com.solbetix.session_commons.domain.TestSessionStartSettings
 import com.solbetix.sessions_storage.onIo
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 internal val application: Application get() = RuntimeEnvironment.getApplication()
 
 internal val component get() = TestSessionFactory.getComponent(application)
-
-/**
- * Runs the main looper until the condition holds; the code under test works on IO threads.
- */
-internal fun waitUntil(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (!condition()) {
-        check(System.currentTimeMillis() < deadline) { "condition not reached" }
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-}
 
 /**
  * Stores a session of the bundled questions: the first answered right, the second wrong, the rest

@@ -1,5 +1,6 @@
 package com.solbetix.flashcards
 
+import com.solbetix.sessions_storage.awaitUntil
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -42,7 +43,7 @@ class FlashCardsSessionActivityTest {
         val intent = Intent(context, FlashCardsSessionActivity::class.java)
             .putExtra("StartSettings", FlashcardSessionStartSettings(false, cardsCount, -1))
         val controller = Robolectric.buildActivity(FlashCardsSessionActivity::class.java, intent).setup()
-        waitUntil { cardNumber(controller.get()) == "1/${minOf(cardsCount, freeCardsCount)}" }
+        awaitUntil { cardNumber(controller.get()) == "1/${minOf(cardsCount, freeCardsCount)}" }
         return controller
     }
 
@@ -56,7 +57,7 @@ class FlashCardsSessionActivityTest {
     private fun currentPage(activity: FlashCardsSessionActivity): View {
         val pager = activity.findViewById<ViewPager2>(R.id.cardsPager)
         val recyclerView = pager.getChildAt(0) as RecyclerView
-        waitUntil { recyclerView.findViewHolderForAdapterPosition(pager.currentItem) != null }
+        awaitUntil { recyclerView.findViewHolderForAdapterPosition(pager.currentItem) != null }
         return recyclerView.findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
     }
 
@@ -82,7 +83,7 @@ class FlashCardsSessionActivityTest {
         assertEquals(card.question, shownText(activity))
 
         val preferences = PreferenceManager.getDefaultSharedPreferences(context)
-        waitUntil { preferences.getInt("FlashCardsFlipped", 0) == 2 }
+        awaitUntil { preferences.getInt("FlashCardsFlipped", 0) == 2 }
     }
 
     @Test
@@ -109,7 +110,7 @@ class FlashCardsSessionActivityTest {
 
         val currentExam = ContentComponentFactory.getComponent(context).currentExam
         val knownCard = viewModel.cardAt(0).id
-        waitUntil { FlashCardsStateSaverImpl(context, currentExam).state.alreadyKnown.contains(knownCard) }
+        awaitUntil { FlashCardsStateSaverImpl(context, currentExam).state.alreadyKnown.contains(knownCard) }
         controller.pause().stop().destroy()
     }
 
@@ -121,7 +122,7 @@ class FlashCardsSessionActivityTest {
         click(activity, com.solbetix.ui_components.R.id.nextQuestion)
 
         shadowOf(activity).clickMenuItem(R.id.shuffleMenuItem)
-        waitUntil { viewModel.cardAt(0).id !in viewedCards }
+        awaitUntil { viewModel.cardAt(0).id !in viewedCards }
         assertEquals("1/2", cardNumber(activity))
         assertEquals(viewModel.cardAt(0).question, shownText(activity))
     }

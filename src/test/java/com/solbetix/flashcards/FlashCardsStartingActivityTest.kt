@@ -1,5 +1,6 @@
 package com.solbetix.flashcards
 
+import com.solbetix.sessions_storage.awaitUntil
 import android.view.View
 import android.widget.TextView
 import com.solbetix.content.dagger.ContentComponentFactory
@@ -32,7 +33,7 @@ class FlashCardsStartingActivityTest {
     private fun startScreen(): FlashCardsStartingActivity {
         val activity = Robolectric.buildActivity(FlashCardsStartingActivity::class.java).setup().get()
         val sessionView = activity.findViewById<StartSessionView>(R.id.sessionView)
-        waitUntil { !sessionView.isProgressVisible }
+        awaitUntil { !sessionView.isProgressVisible }
         return activity
     }
 
@@ -74,17 +75,17 @@ class FlashCardsStartingActivityTest {
                 .putExtra("StartSettings", FlashcardSessionStartSettings(false, 2, -1))
         ).setup()
         val cardNumber = session.get().findViewById<TextView>(R.id.cardNumberTextView)
-        waitUntil { cardNumber.text == "1/2" }
+        awaitUntil { cardNumber.text == "1/2" }
         session.get().findViewById<View>(com.solbetix.ui_components.R.id.nextQuestion).performClick()
         session.pause().stop().destroy()
 
         val activity = startScreen()
-        waitUntil { resumeButton(activity).isShown }
+        awaitUntil { resumeButton(activity).isShown }
         resumeButton(activity).performClick()
         val resumed = Robolectric.buildActivity(
             FlashCardsSessionActivity::class.java, shadowOf(activity).nextStartedActivity
         ).setup().get()
         val resumedCardNumber = resumed.findViewById<TextView>(R.id.cardNumberTextView)
-        waitUntil { resumedCardNumber.text == "2/2" }
+        awaitUntil { resumedCardNumber.text == "2/2" }
     }
 }

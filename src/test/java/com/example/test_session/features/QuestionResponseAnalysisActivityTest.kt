@@ -1,5 +1,6 @@
 package com.example.test_session.features
 
+import com.solbetix.sessions_storage.awaitUntil
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
@@ -13,7 +14,6 @@ import com.example.test_session.application
 import com.example.test_session.features.questionResponseAnalysis.QuestionResponseAnalysisActivity
 import com.example.test_session.features.questionResponseAnalysis.ResponseAnalysisRequest
 import com.example.test_session.storedSession
-import com.example.test_session.waitUntil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,7 +44,7 @@ class QuestionResponseAnalysisActivityTest {
     fun showsTheAnswersTheCodeOutputAndReportsTheQuestion() {
         val question = storedSession(2, completed = true).questions[1]
         val activity = startAnalysis(ResponseAnalysisRequest(question.questionId, ArrayList(question.answeredIds)))
-        waitUntil { activity.findViewById<View>(R.id.loadingProgress).visibility == View.GONE }
+        awaitUntil { activity.findViewById<View>(R.id.loadingProgress).visibility == View.GONE }
         val contentView = activity.findViewById<QuestionContentView>(R.id.questionContentView)
         assertTrue(contentView.isExplanationTextVisible)
 
@@ -64,7 +64,7 @@ class QuestionResponseAnalysisActivityTest {
     @Test
     fun anUnknownQuestionShowsTheMessageAndCloses() {
         val activity = startAnalysis(ResponseAnalysisRequest(-99, arrayListOf()))
-        waitUntil { activity.isFinishing }
+        awaitUntil { activity.isFinishing }
         assertEquals("Couldn't find the question", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -1,5 +1,6 @@
 package com.example.test_session.features
 
+import com.solbetix.sessions_storage.awaitUntil
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -10,7 +11,6 @@ import com.example.test_session.application
 import com.example.test_session.features.resultSession.TestSessionResultActivity
 import com.example.test_session.features.reviewSession.ReviewTestSessionActivity
 import com.example.test_session.storedSession
-import com.example.test_session.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.solbetix.sessions_storage.resetApplicationDatabase
@@ -37,7 +37,7 @@ class ReviewTestSessionActivityTest {
             Intent(application, ReviewTestSessionActivity::class.java).putExtra("SessionId", session.id)
         ).setup().get()
         val questionNumber = activity.findViewById<TextView>(R.id.question_nr)
-        waitUntil { questionNumber.text == "1" }
+        awaitUntil { questionNumber.text == "1" }
         assertTrue(activity.findViewById<QuestionContentView>(R.id.questionContentView).isExplanationTextVisible)
         assertEquals("1 minute 1 second", activity.findViewById<TextView>(R.id.total_time).text)
         assertEquals("7 seconds", activity.findViewById<TextView>(R.id.question_time).text)

@@ -1,5 +1,6 @@
 package com.example.test_session.features
 
+import com.solbetix.sessions_storage.awaitUntil
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -10,7 +11,6 @@ import com.example.test_session.application
 import com.example.test_session.component
 import com.example.test_session.features.resultSession.TestSessionResultActivity
 import com.example.test_session.features.session.TestSessionActivity
-import com.example.test_session.waitUntil
 import com.solbetix.session_commons.domain.TestSessionStartSettings
 import com.solbetix.ui_components.BookmarkButtonView
 import org.junit.Assert.assertEquals
@@ -50,7 +50,7 @@ class TestSessionActivityTest {
         val controller = startSession()
         val activity = controller.get()
         val questionNumber = activity.findViewById<TextView>(R.id.question_nr)
-        waitUntil { questionNumber.text == "1" }
+        awaitUntil { questionNumber.text == "1" }
         assertEquals("5", activity.findViewById<TextView>(R.id.total_questions_count).text)
 
         // Each tick posts the next a second after it ran, so the ticks drift a little behind the clock.
@@ -70,7 +70,7 @@ class TestSessionActivityTest {
         activity.onBackPressedDispatcher.onBackPressed()
         controller.pause().stop().destroy()
         val repository = component.localTestSessionRepository
-        waitUntil { onIo { repository.lastSessionLight() } != null }
+        awaitUntil { onIo { repository.lastSessionLight() } != null }
         val saved = onIo { repository.lastSessionLight() }!!
         assertEquals(listOf(2), saved.questions[0].answeredIds)
         assertTrue(saved.questions[0].isBookmarked)
@@ -80,11 +80,11 @@ class TestSessionActivityTest {
     @Test
     fun finishingMarksTheSessionCompletedAndOpensItsResults() {
         val activity = startSession().get()
-        waitUntil { activity.findViewById<TextView>(R.id.question_nr).text == "1" }
+        awaitUntil { activity.findViewById<TextView>(R.id.question_nr).text == "1" }
         repeat(5) { click(activity, com.solbetix.ui_components.R.id.nextQuestion) }
 
         var started: Intent? = null
-        waitUntil { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        awaitUntil { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
         assertEquals(TestSessionResultActivity::class.java.name, started!!.component!!.className)
         val sessionId = started!!.getIntExtra(TestSessionResultActivity.SESSION_ID, -1)
         assertTrue(onIo { component.localTestSessionRepository.getSessionWithId(sessionId) }!!.isCompleted())

@@ -1,5 +1,6 @@
 package com.example.test_session.features
 
+import com.solbetix.sessions_storage.awaitUntil
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
@@ -11,7 +12,6 @@ import com.example.test_session.application
 import com.example.test_session.customUi.TextInRectangleView
 import com.example.test_session.features.resultSession.TestSessionResultActivity
 import com.example.test_session.storedSession
-import com.example.test_session.waitUntil
 import com.solbetix.content.dagger.ContentComponentFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,12 +48,12 @@ class TestSessionResultActivityTest {
         val session = storedSession(5, completed = true)
         val activity = startResults(session.id)
 
-        waitUntil { activity.findViewById<TextView>(R.id.percentsTextView).text == "20%" }
+        awaitUntil { activity.findViewById<TextView>(R.id.percentsTextView).text == "20%" }
         fun count(id: Int) = activity.findViewById<TextInRectangleView>(id).findViewById<TextView>(R.id.numberTextView).text
         assertEquals(listOf("1", "1", "3"), listOf(count(R.id.correctCountView), count(R.id.wrongCountView), count(R.id.unansweredCountView)))
 
         val grid = activity.findViewById<RecyclerView>(R.id.content_list)
-        waitUntil { grid.adapter?.itemCount == 5 }
+        awaitUntil { grid.adapter?.itemCount == 5 }
         val colors = (0 until 5).map { ((grid.laidOut().getChildAt(it).background) as ColorDrawable).color }
         val correct = application.getColor(R.color.test_session_correct)
         val wrong = application.getColor(R.color.test_session_wrong)
@@ -62,7 +62,7 @@ class TestSessionResultActivityTest {
         activity.findViewById<ViewPager>(R.id.containerViewPager).currentItem = 2
         shadowOf(Looper.getMainLooper()).idle()
         val analysis = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        waitUntil { (analysis.adapter?.itemCount ?: 0) > 0 }
+        awaitUntil { (analysis.adapter?.itemCount ?: 0) > 0 }
         val exams = ContentComponentFactory.getComponent(application).repository.getQuestionFileAsync().exams
             .filter { exam -> exam.allQuestions.any { question -> session.questions.any { it.questionId == question.id } } }
         val rows = analysis.laidOut().let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
@@ -73,6 +73,6 @@ class TestSessionResultActivityTest {
     @Test
     fun aMissingSessionShowsTheMessage() {
         startResults(999)
-        waitUntil { ShadowToast.getTextOfLatestToast() == "There was an issue with loading session details..." }
+        awaitUntil { ShadowToast.getTextOfLatestToast() == "There was an issue with loading session details..." }
     }
 }

@@ -1,5 +1,6 @@
 package com.example.test_session.features
 
+import com.solbetix.sessions_storage.awaitUntil
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
@@ -11,7 +12,6 @@ import com.example.test_session.features.session.TestSessionActivity
 import com.example.test_session.features.start.TestSessionStartActivity
 import com.example.test_session.features.start.TestSessionStartFragment
 import com.example.test_session.storedSession
-import com.example.test_session.waitUntil
 import com.solbetix.session_commons.domain.TestSessionStartSettings
 import com.solbetix.content.dagger.ContentComponentFactory
 import com.solbetix.sessions_storage.onIo
@@ -38,7 +38,7 @@ class TestSessionStartActivityTest {
 
     private fun startScreen(): TestSessionStartActivity {
         val activity = Robolectric.buildActivity(TestSessionStartActivity::class.java).setup().get()
-        waitUntil { activity.findViewById<TextView>(R.id.realExamCountTextView).text.isNotEmpty() }
+        awaitUntil { activity.findViewById<TextView>(R.id.realExamCountTextView).text.isNotEmpty() }
         return activity
     }
 
@@ -79,7 +79,7 @@ class TestSessionStartActivityTest {
         assertTrue(settings.shouldResume)
         assertEquals(stored.id, settings.sessionId)
         val session = Robolectric.buildActivity(TestSessionActivity::class.java, started).setup().get()
-        waitUntil { session.findViewById<TextView>(R.id.question_nr).text == "3" }
+        awaitUntil { session.findViewById<TextView>(R.id.question_nr).text == "3" }
     }
 
     @Test
