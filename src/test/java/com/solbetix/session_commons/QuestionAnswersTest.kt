@@ -4,6 +4,8 @@ import android.app.Application
 import org.robolectric.annotation.Config
 import android.content.Context
 import com.solbetix.content.dagger.ContentComponentFactory
+import com.solbetix.content.data.SelectedExamLocalPreferencesSource
+import com.solbetix.content.data.SelectedExamPreferences
 import com.solbetix.session_commons.data.QuestionAnswersRepository
 import com.solbetix.session_commons.di.SessionCommonsModule
 import com.solbetix.session_commons.domain.QuestionAnswer
@@ -57,6 +59,13 @@ class QuestionAnswersTest {
         assertEquals(listOf(1), result.correctIds)
         assertEquals(listOf(2), result.wrongIds)
         assertEquals(1, result.remainingQuestionsCount)
+    }
+
+    @Test
+    fun answersSavedInBulkForAnExamOtherThanTheDefaultStayWithIt() {
+        SelectedExamPreferences(SelectedExamLocalPreferencesSource(context)).preferredExamId = "java11"
+        onIo { repository.saveAll(listOf(QuestionAnswer(1L, 201, listOf(1), true, SessionSource.Test))) }
+        assertEquals(listOf(201), onIo { repository.getAllAnswers() }.map { it.questionId })
     }
 
     @Test

@@ -48,10 +48,10 @@ class QuestionAnswersDatabaseSource(
     }
 
     /**
-     * Bulk saves are always filed under the default exam, not the currently selected one.
+     * Bulk saves are filed under the currently selected exam, as single saves are.
      */
     override suspend fun saveAll(answers: List<QuestionAnswer>) {
-        val examId = currentExam.defaultExam.id
+        val examId = currentSelectedExam.id
         val entities = answers.map {
             it.toEntity(examId)
         }
