@@ -1,12 +1,10 @@
 package com.example.dashboard
 
-import com.solbetix.sessions_storage.awaitUntil
 import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.example.dashboard.di.DashboardDiAccess
 import com.example.dashboard.domain.TestSessionDbFirebase
@@ -23,8 +21,6 @@ import com.example.test_session.storedSession
 import com.firebase.ui.auth.SignInActivity
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.charts.PieChart
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.solbetix.content.dagger.ContentComponentFactory
@@ -33,8 +29,10 @@ import com.solbetix.content.data.SelectedExamPreferences
 import com.solbetix.session_commons.data.QuestionAnswersDatabaseSource
 import com.solbetix.session_commons.data.QuestionAnswersRepository
 import com.solbetix.session_commons.domain.QuestionAnswer
+import com.solbetix.main_menu.pullToRefresh
 import com.solbetix.main_menu.texts
 import com.solbetix.sessions_storage.ApplicationDatabase
+import com.solbetix.sessions_storage.awaitUntil
 import com.solbetix.sessions_storage.domain.AllSessionsEntity
 import com.solbetix.sessions_storage.domain.QuestionAnswersEntity
 import com.solbetix.sessions_storage.onIo
@@ -66,10 +64,6 @@ class DashboardTest {
         // A user of the default exam, whose questions the answers below name.
         SelectedExamPreferences(SelectedExamLocalPreferencesSource(application)).preferredExamId = "java8"
         FirebaseAuth.getInstance().signOut()
-        if (FirebaseApp.getApps(application).isEmpty()) {
-            FirebaseApp.initializeApp(application, FirebaseOptions.Builder().setApplicationId("1:123456789012:android:0123456789abcdef")
-                .setApiKey("AIza" + "0".repeat(35)).setProjectId("local").build())
-        }
     }
 
     private fun openTab(index: Int): ActivityController<DashboardActivity> {
@@ -145,8 +139,7 @@ class DashboardTest {
         assertEquals(ReviewTestSessionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         storedSession(5, completed = true)
-        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pullToRefresh(activity.findViewById(R.id.refreshLayout))
         awaitUntil { list.adapter!!.itemCount == 2 }
     }
 

@@ -1,6 +1,5 @@
 package com.solbetix.flashcards
 
-import com.solbetix.sessions_storage.awaitUntil
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -13,6 +12,7 @@ import com.solbetix.content.dagger.ContentComponentFactory
 import com.solbetix.flashcards.data.FlashCardsStateSaverImpl
 import com.solbetix.flashcards.domain.FlashcardSessionStartSettings
 import com.solbetix.flashcards.feature.session.FlashCardsSessionActivity
+import com.solbetix.sessions_storage.awaitUntil
 import com.solbetix.sessions_storage.resetApplicationDatabase
 import com.solbetix.flashcards.feature.session.FlashcardsSessionViewModel
 import org.junit.Assert.assertEquals

@@ -1,6 +1,5 @@
 package com.solbetix.flashcards
 
-import com.solbetix.sessions_storage.awaitUntil
 import android.view.View
 import android.widget.TextView
 import com.solbetix.content.dagger.ContentComponentFactory
@@ -8,6 +7,7 @@ import com.solbetix.flashcards.data.FlashCardsStateSaverImpl
 import com.solbetix.flashcards.domain.FlashCardsState
 import com.solbetix.flashcards.domain.FlashcardSessionStartSettings
 import com.solbetix.flashcards.feature.session.FlashCardsSessionActivity
+import com.solbetix.sessions_storage.awaitUntil
 import com.solbetix.sessions_storage.resetApplicationDatabase
 import com.solbetix.flashcards.feature.start.FlashCardsStartingActivity
 import com.solbetix.ui_components.StartSessionView

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.solbetix.content.dagger.ContentComponentFactory
 import com.solbetix.main_menu.feature.mainMenu.MainMenuActivity
 import com.solbetix.session_commons.data.QuestionAnswersRepository
@@ -40,6 +41,12 @@ fun texts(view: View): List<String> = when {
     view is TextView -> listOf(view.text.toString())
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
+}
+
+/** The swipe gesture ends by calling the layout's refresh listener. */
+fun pullToRefresh(layout: SwipeRefreshLayout) {
+    val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+    (field.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 }
 
 /** Scrolls the list row by row to the one that holds the given text, and clicks it. */

@@ -2,6 +2,7 @@ package com.solbetix.reporting
 
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
+import com.solbetix.sessions_storage.awaitUntil
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +30,7 @@ class LogicIssuesReporterTest {
             context.filesDir.walkTopDown().filter { it.isFile && it.name.startsWith(name) }
                 .any { String(it.readBytes(), Charsets.ISO_8859_1).contains("Saved an empty set of answered ids") }
         }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!(recorded("event") && recorded("userlog")) && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        awaitUntil { recorded("event") && recorded("userlog") }
         assertTrue(recorded("event"))
         assertTrue(recorded("userlog"))
     }

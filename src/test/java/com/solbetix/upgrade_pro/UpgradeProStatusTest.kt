@@ -3,10 +3,6 @@ package com.solbetix.upgrade_pro
 import android.os.Looper
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.lorvimex.ocajavatest.R
 import com.solbetix.application_settings.dagger.ApplicationSettingsModule
 import com.solbetix.content.FlavourSettingsLive
 import com.solbetix.main_menu.interactors.PurchaseStatusUseCase
@@ -65,19 +61,10 @@ class UpgradeProStatusTest {
     }
 
     /**
-     * Joined as the main menu's Dagger component joins it, after what the application's start does
-     * for Remote Config: Firebase, then the defaults.
+     * Joined as the main menu's Dagger component joins it; the application's start gave Remote
+     * Config its defaults.
      */
     private fun purchaseStatusUseCase(): PurchaseStatusUseCase {
-        if (FirebaseApp.getApps(context).isEmpty()) {
-            val options = FirebaseOptions.Builder()
-                .setApplicationId("1:123456789012:android:0123456789abcdef")
-                .setApiKey("AIza" + "0".repeat(35))
-                .setProjectId("exam-preparation")
-                .build()
-            FirebaseApp.initializeApp(context, options)
-        }
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.default_remote_keys)
         val upgradeProModule = UpgradeProModule(context)
         return PurchaseStatusUseCase(
             UpdateProStatusLastCheck(upgradeProModule.provideUpgradeStatusDao()),

@@ -1,6 +1,5 @@
 package com.example.test_session.features
 
-import com.solbetix.sessions_storage.awaitUntil
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
@@ -15,6 +14,7 @@ import com.example.test_session.features.questionResponseAnalysis.QuestionRespon
 import com.example.test_session.features.questionResponseAnalysis.ResponseAnalysisRequest
 import com.example.test_session.storedSession
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.solbetix.sessions_storage.awaitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.solbetix.sessions_storage.resetApplicationDatabase

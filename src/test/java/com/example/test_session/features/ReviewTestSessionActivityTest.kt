@@ -1,6 +1,5 @@
 package com.example.test_session.features
 
-import com.solbetix.sessions_storage.awaitUntil
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -11,6 +10,7 @@ import com.example.test_session.application
 import com.example.test_session.features.resultSession.TestSessionResultActivity
 import com.example.test_session.features.reviewSession.ReviewTestSessionActivity
 import com.example.test_session.storedSession
+import com.solbetix.sessions_storage.awaitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.solbetix.sessions_storage.resetApplicationDatabase

@@ -1,6 +1,5 @@
 package com.example.test_session.features
 
-import com.solbetix.sessions_storage.awaitUntil
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -12,6 +11,7 @@ import com.example.test_session.component
 import com.example.test_session.features.resultSession.TestSessionResultActivity
 import com.example.test_session.features.session.TestSessionActivity
 import com.solbetix.session_commons.domain.TestSessionStartSettings
+import com.solbetix.sessions_storage.awaitUntil
 import com.solbetix.ui_components.BookmarkButtonView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -1,6 +1,5 @@
 package com.example.test_session.features
 
-import com.solbetix.sessions_storage.awaitUntil
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
@@ -13,6 +12,7 @@ import com.example.test_session.customUi.TextInRectangleView
 import com.example.test_session.features.resultSession.TestSessionResultActivity
 import com.example.test_session.storedSession
 import com.solbetix.content.dagger.ContentComponentFactory
+import com.solbetix.sessions_storage.awaitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.solbetix.sessions_storage.resetApplicationDatabase

@@ -1,6 +1,5 @@
 package com.example.test_session.features
 
-import com.solbetix.sessions_storage.awaitUntil
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
@@ -14,6 +13,7 @@ import com.example.test_session.features.start.TestSessionStartFragment
 import com.example.test_session.storedSession
 import com.solbetix.session_commons.domain.TestSessionStartSettings
 import com.solbetix.content.dagger.ContentComponentFactory
+import com.solbetix.sessions_storage.awaitUntil
 import com.solbetix.sessions_storage.onIo
 import com.solbetix.ui_components.StartSessionView
 import org.junit.Assert.assertEquals

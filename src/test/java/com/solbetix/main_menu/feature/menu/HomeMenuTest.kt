@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.example.dashboard.feature.dashboard.DashboardActivity
@@ -21,6 +20,7 @@ import com.solbetix.main_menu.clickRowWith
 import com.solbetix.main_menu.feature.mainHub.MainHubActivity
 import com.solbetix.main_menu.idle
 import com.solbetix.main_menu.launchApp
+import com.solbetix.main_menu.pullToRefresh
 import com.solbetix.main_menu.saveAnswer
 import com.solbetix.main_menu.texts
 import com.solbetix.sessions_storage.awaitUntil
@@ -133,11 +133,5 @@ class HomeMenuTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("New exam available", shadowOf(dialog).title)
         return dialog
-    }
-
-    /** The swipe gesture ends by calling the layout's refresh listener. */
-    private fun pullToRefresh(layout: SwipeRefreshLayout) {
-        val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (field.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 }
