@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.example.test_session.domain.TestSessionStartInfo
 import com.example.test_session.interactors.TestSessionStartUseCase
 import com.solbetix.core.AllDispatchers
+import com.solbetix.core.SingleLiveEvent
 import com.solbetix.session_commons.domain.TestSessionStartSettings
 import com.solbetix.utils.debugMessage
 import javax.inject.Inject
@@ -16,7 +17,7 @@ class TestSessionStartViewModel @Inject constructor(
 ) : ViewModel() {
   var resumeInfo: MutableLiveData<TestSessionStartInfo> = MutableLiveData()
   var questionsCount: MutableLiveData<Int> = MutableLiveData(0)
-  var startSelection: MutableLiveData<TestSessionStartSettings> = MutableLiveData()
+  var startSelection: MutableLiveData<TestSessionStartSettings> = SingleLiveEvent()
 
   init {
     loadQuestionsCount()

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
 import com.example.practice.R
 import com.example.practice.domain.PracticeStartInfo
 import com.example.practice.features.PracticeViewModelsFactory
+import com.example.practice.features.session.PracticeActivity
 import com.example.practice.features.start.start.PracticeStartViewModel
 import com.solbetix.ui_components.QuestionsCountPickerDialog
 import com.solbetix.ui_components.StartSessionViewContract
@@ -127,6 +128,8 @@ class PracticeStartTabletFragment : Fragment(), QuestionsCountPickerDialog.Event
             }
 
         })
+
+        viewModel.startSelection.observe(viewLifecycleOwner) { PracticeActivity.start(requireContext(), it) }
 
         viewModel.questionsCount.observe(viewLifecycleOwner, object : Observer<Int> {
             override fun onChanged(questionNr: Int) {
