@@ -1,15 +1,19 @@
 package com.example.practice
 
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.preference.PreferenceManager
 import com.example.content_utils.questionContentView.QuestionContentView
 import com.example.practice.features.result.PracticeFinishActivity
 import com.example.practice.features.session.PracticeActivity
+import com.solbetix.achievements.AchievementsPreferencesImpl
 import com.solbetix.content.dagger.ContentComponentFactory
 import com.solbetix.core.SectionSelection.SectionType
 import com.solbetix.session_commons.data.QuestionAnswersRepository
 import com.solbetix.session_commons.domain.PracticeSessionStartSettings
 import com.solbetix.session_commons.domain.QuestionAnswer
 import com.solbetix.session_commons.data.QuestionAnswersDatabaseSource
+import com.solbetix.sessions_storage.awaitUntil
 import com.solbetix.sessions_storage.onIo
 import com.solbetix.ui_components.BookmarkButtonView
 import org.junit.After
@@ -21,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class PracticeSessionTest {
@@ -82,5 +87,24 @@ class PracticeSessionTest {
         val answers = onIo { QuestionAnswersRepository(QuestionAnswersDatabaseSource(context, currentExam)).getAllAnswers() }
         assertEquals(listOf(Triple(answeredId, false, QuestionAnswer.SessionSource.Practice)),
             answers.map { Triple(it.questionId, it.isAnswerCorrect, it.source) })
+    }
+
+    @Test
+    fun eachJudgedAnswerCountsOnceForTheAchievementsAndTheRateDialog() {
+        val preferences = PreferenceManager.getDefaultSharedPreferences(context)
+        preferences.edit().putInt("TotalAnsweredQuestionsCount", 93).commit()
+        val screen = startPractice(PracticeSessionStartSettings.newSession(7, SectionType.AllQuestions)).get()
+        // With explanations on, the first Next judges the answer and the second moves on.
+        screen.findViewById<android.view.View>(R.id.explanationSwitch).performClick()
+        listOf(true, true, false, false, false, false, false).forEach { correctly ->
+            screen.answer(correctly)
+            screen.pressNext()
+            screen.pressNext()
+        }
+
+        val achievements = AchievementsPreferencesImpl(context)
+        awaitUntil { achievements.isOpenedAchievement("ten_second_car") && achievements.isOpenedAchievement("tomorrow_is_a_better_day") }
+        assertEquals(100, preferences.getInt("TotalAnsweredQuestionsCount", 0))
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is AlertDialog })
     }
 }

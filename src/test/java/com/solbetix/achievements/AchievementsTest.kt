@@ -1,12 +1,17 @@
 package com.solbetix.achievements
 
 import android.os.Looper
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.example.practice.resetPracticeStorage
+import com.example.practice.startPractice
+import com.solbetix.core.SectionSelection.SectionType
+import com.solbetix.session_commons.domain.PracticeSessionStartSettings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -53,6 +58,17 @@ class AchievementsTest {
         assertEquals("Flip your first flash card.", view.findViewById<TextView>(R.id.descriptionAchievement).text.toString())
         assertNotNull(view.findViewById<ImageView>(R.id.achievementIcon).drawable)
         assertTrue(AchievementsPreferencesImpl(context).isOpenedAchievement("getting_flipped"))
+    }
+
+    @Test
+    fun bookmarkingAPracticeQuestionOpensBookMarksTheSpot() {
+        resetPracticeStorage()
+        val screen = startPractice(PracticeSessionStartSettings.newSession(2, SectionType.AllQuestions)).get()
+        screen.findViewById<View>(com.solbetix.ui_components.R.id.imageButton).performClick()
+
+        awaitUntil { openedDialog(screen) != null }
+        assertEquals("Book Marks the Spot", openedDialog(screen)!!.requireView().findViewById<TextView>(R.id.titleAchievement).text.toString())
+        resetPracticeStorage()
     }
 
     @Test

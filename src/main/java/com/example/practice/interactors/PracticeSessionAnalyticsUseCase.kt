@@ -28,11 +28,14 @@ class PracticeSessionAnalyticsUseCase(private val collector: QuestionAnswersColl
         updateState(session)
     }
 
-    suspend fun countUserAnswer() {
+    /**
+     * Returns whether the answer it has just counted is correct, or null when it counted nothing.
+     */
+    suspend fun countUserAnswer(): Boolean? {
         mutex.withLock {
-            val current = session ?: return
+            val current = session ?: return null
             val question = current.currentQuestion
-            if (!question.getDidUserAnswer() || countedAnswers[question.questionId] == question.answeredIds) return
+            if (!question.getDidUserAnswer() || countedAnswers[question.questionId] == question.answeredIds) return null
             countedAnswers[question.questionId] = question.answeredIds
             current.answers.correctIds.remove(question.questionId)
             current.answers.wrongIds.remove(question.questionId)
@@ -43,6 +46,7 @@ class PracticeSessionAnalyticsUseCase(private val collector: QuestionAnswersColl
             }
             updateState(current)
             collector.collect(question.questionId, question.answeredIds, question.isAnsweredCorrect, QuestionAnswer.SessionSource.Practice)
+            return question.isAnsweredCorrect
         }
     }
 

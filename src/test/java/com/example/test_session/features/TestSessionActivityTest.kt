@@ -10,6 +10,7 @@ import com.example.test_session.application
 import com.example.test_session.component
 import com.example.test_session.features.resultSession.TestSessionResultActivity
 import com.example.test_session.features.session.TestSessionActivity
+import com.solbetix.achievements.AchievementsPreferencesImpl
 import com.solbetix.session_commons.domain.TestSessionStartSettings
 import com.solbetix.sessions_storage.awaitUntil
 import com.solbetix.ui_components.BookmarkButtonView
@@ -61,6 +62,7 @@ class TestSessionActivityTest {
         activity.findViewById<QuestionContentView>(R.id.questionContentView).eventsListener!!.onSelectedAnswer(listOf(2))
         click(activity, com.solbetix.ui_components.R.id.imageButton)
         assertTrue(activity.findViewById<BookmarkButtonView>(R.id.bookmarkButton).isActive)
+        awaitUntil { AchievementsPreferencesImpl(application).isOpenedAchievement("book_marks_the_spot") }
         click(activity, com.solbetix.ui_components.R.id.nextQuestion)
         assertEquals("2", questionNumber.text)
         assertFalse(activity.findViewById<BookmarkButtonView>(R.id.bookmarkButton).isActive)

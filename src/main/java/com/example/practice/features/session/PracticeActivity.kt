@@ -17,6 +17,9 @@ import com.example.practice.features.PracticeViewModelsFactory
 import com.example.practice.features.result.PracticeFinishActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.switchmaterial.SwitchMaterial
+import com.solbetix.achievements.AchievementOperation
+import com.solbetix.achievements.AchievementsObserver
+import com.solbetix.application_settings.StatisticsPreferences
 import com.solbetix.session_commons.domain.PracticeSessionStartSettings
 import com.solbetix.ui_components.BookmarkButtonView
 import com.solbetix.ui_components.INavigationButtons
@@ -106,7 +109,10 @@ class PracticeActivity : AppCompatActivity() {
                 viewModel.previousQuestion()
             }
         }
-        findViewById<BookmarkButtonView>(R.id.bookmarkButton).setOnClickListener { viewModel.toggleBookmark() }
+        findViewById<BookmarkButtonView>(R.id.bookmarkButton).setOnClickListener {
+            viewModel.toggleBookmark()
+            if (viewModel.screenState.value?.isBookmarked == true) AchievementsObserver(this, AchievementOperation.BookmarkCreated).start()
+        }
         findViewById<SwitchMaterial>(R.id.explanationSwitch).setOnClickListener { viewModel.toggleShowExplanation() }
     }
 
@@ -128,6 +134,15 @@ class PracticeActivity : AppCompatActivity() {
         viewModel.analyticsState.observe(this) { state ->
             header.correctQuestionsCount = state.correctAnswers
             header.wrongQuestionsCount = state.wrongAnswers
+        }
+        viewModel.answerJudged.observe(this) { right ->
+            if (right) {
+                AchievementsObserver(this, AchievementOperation.QuestionAnsweredRight).start()
+                StatisticsPreferences.questionAnsweredRight(this)
+            } else {
+                AchievementsObserver(this, AchievementOperation.QuestionAnsweredWrong).start()
+                StatisticsPreferences.questionAnsweredWrong(this)
+            }
         }
         viewModel.screensToOpen.observe(this) { screen ->
             if (screen is PracticeSessionViewModel.ScreenToOpen.ResultSession) {

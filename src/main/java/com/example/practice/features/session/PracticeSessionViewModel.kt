@@ -12,6 +12,7 @@ import com.example.practice.interactors.PracticeSessionLoadingUseCase
 import com.example.practice.interactors.PracticeSessionQuestionDisplayUseCase
 import com.example.practice.interactors.PracticeSessionScreenStateUseCase
 import com.solbetix.core.AllDispatchers
+import com.solbetix.core.SingleLiveEvent
 import com.solbetix.session_commons.domain.PracticeSessionStartSettings
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
@@ -30,6 +31,8 @@ class PracticeSessionViewModel @Inject constructor(
     var analyticsState: MutableLiveData<PracticeSessionAnalyticsState> = MutableLiveData()
     var question: MutableLiveData<QuestionToShow> = MutableLiveData()
     var screensToOpen: MutableLiveData<ScreenToOpen> = MutableLiveData()
+    /** Each answer that Next judges: true when it is right. */
+    val answerJudged = SingleLiveEvent<Boolean>()
 
     override fun onCleared() {
         super.onCleared()
@@ -65,7 +68,7 @@ class PracticeSessionViewModel @Inject constructor(
         viewModelScope.launch(AllDispatchers.ui) {
             // The answer is counted before moving on, so the result screen and the analytics state
             // already include the current question.
-            withContext(AllDispatchers.io) { analyticsUseCase.countUserAnswer() }
+            withContext(AllDispatchers.io) { analyticsUseCase.countUserAnswer() }?.let { answerJudged.value = it }
             // When the move is refused, nothing is republished and the screen stays as it is.
             if (displayQuestionUseCase.moveNextQuestion(sessionScreenStateUseCase.shouldShowExplanation)) {
                 if (displayQuestionUseCase.isSessionFinished()) {

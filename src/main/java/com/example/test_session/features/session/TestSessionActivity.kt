@@ -17,6 +17,8 @@ import com.example.test_session.customUi.SessionProgressView
 import com.example.test_session.features.TestSessionViewModelsFactory
 import com.example.test_session.features.resultSession.TestSessionResultActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.solbetix.achievements.AchievementOperation
+import com.solbetix.achievements.AchievementsObserver
 import com.solbetix.session_commons.domain.TestSessionStartSettings
 import com.solbetix.ui_components.BookmarkButtonView
 import com.solbetix.ui_components.INavigationButtons
@@ -102,7 +104,10 @@ class TestSessionActivity : AppCompatActivity() {
                 viewModel.movePreviously()
             }
         }
-        bookmarkButton.setOnClickListener { viewModel.toggleBookmarkStatus() }
+        bookmarkButton.setOnClickListener {
+            viewModel.toggleBookmarkStatus()
+            if (viewModel.screenState.value?.isBookmarked == true) AchievementsObserver(this, AchievementOperation.BookmarkCreated).start()
+        }
         setCodeOutputVisible(false)
     }
 
