@@ -10,8 +10,15 @@ import android.widget.SeekBar
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.ViewPager
+
+import com.example.content_utils.fontSettings.FontNameFragment
 
 import com.solbetix.application_settings.R
+import com.solbetix.ui_components.ApplicationFonts
+import com.solbetix.ui_components.FontHelper
+import com.solbetix.ui_components.FontHelperPreferenceSettings
 import com.solbetix.ui_components.FontSizePref
 import com.solbetix.utils.extensions.setOwnBar
 
@@ -35,6 +42,34 @@ class FontSizeSettingActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeList
         // so loading does not write the preference back.
         seekBar.progress = pref.currentFontSize.toInt()
         applyFontSize(pref.resultSize)
+        setUpFontPager()
+    }
+
+    /**
+     * One page a font; the page the user settles on is the saved question font.
+     */
+    private fun setUpFontPager() {
+        val applicationFonts = ApplicationFonts(this)
+        val fonts = applicationFonts.getAllFontsAvailable()
+        val pager = findViewById<ViewPager>(R.id.fontPager)
+        pager.adapter = object : FragmentStatePagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getCount() = fonts.size
+            override fun getItem(position: Int) = FontNameFragment.newInstance(fonts[position].name)
+        }
+        pager.currentItem = applicationFonts.getIndexCurrentFontSelected()
+        applyFont()
+        pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                FontHelperPreferenceSettings.saveUserSelectedFont(this@FontSizeSettingActivity, fonts[position].fontPath)
+                applyFont()
+            }
+        })
+    }
+
+    private fun applyFont() {
+        for (id in listOf(R.id.questionText, R.id.firstAnswer, R.id.secondAnswer, R.id.thirdAnswer, R.id.fourthAnswer)) {
+            FontHelper(this, findViewById(id)).applyCurrentFontSettings()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -4,22 +4,30 @@ import android.content.DialogInterface
 import android.content.Intent
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.example.practice.resetPracticeStorage
+import com.example.practice.startPractice
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solbetix.achievements.AchievementsFragment
+import com.solbetix.core.SectionSelection.SectionType
 import com.solbetix.application_settings.feature.FontSizeSettingActivity
 import com.solbetix.main_menu.R
 import com.solbetix.main_menu.clickRowWith
 import com.solbetix.main_menu.idle
 import com.solbetix.main_menu.launchApp
+import com.solbetix.main_menu.texts
+import com.solbetix.session_commons.domain.PracticeSessionStartSettings
 import com.solbetix.sessions_storage.awaitUntil
 import com.solbetix.sessions_storage.forgetFileProviderFolders
 import com.solbetix.ui_components.StylePreference
+import com.solbetix.ui_components.TextViewFont
 import com.solbetix.upgrade_pro.UpgradeProActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -64,5 +72,30 @@ class MoreTabTest {
         idle()
         activity.findViewById<RecyclerView>(R.id.menuItemsRecycler).clickRowWith("Night mode")
         assertTrue(StylePreference(context).isDarkTheme)
+    }
+
+    @Test
+    fun theFontChosenOnTheFontScreenDrawsThePracticeQuestions() {
+        val activity = launchApp().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.navigation_more
+        idle()
+        activity.findViewById<RecyclerView>(R.id.menuItemsRecycler).clickRowWith("Font size")
+        val fontScreenIntent = shadowOf(activity).nextStartedActivity
+        fun openFontScreen() = Robolectric.buildActivity(FontSizeSettingActivity::class.java, fontScreenIntent).setup()
+        val fontScreen = openFontScreen()
+        val pager = fontScreen.get().findViewById<ViewPager>(com.solbetix.application_settings.R.id.fontPager)
+        pager.currentItem = 1
+        idle()
+        assertTrue("Source Code Pro" in texts(pager))
+        fontScreen.get().onBackPressedDispatcher.onBackPressed()
+        fontScreen.pause().stop().destroy()
+
+        resetPracticeStorage()
+        val practice = startPractice(PracticeSessionStartSettings.newSession(2, SectionType.AllQuestions)).get()
+        val questionText = practice.findViewById<RecyclerView>(com.example.content_utils.R.id.questionContentList).getChildAt(0) as TextViewFont
+        assertEquals(TextViewFont.getTypeFace("source_code_pro", context), questionText.typeface)
+        resetPracticeStorage()
+
+        assertEquals(1, openFontScreen().get().findViewById<ViewPager>(com.solbetix.application_settings.R.id.fontPager).currentItem)
     }
 }
