@@ -11,6 +11,7 @@ import com.example.practice.features.session.PracticeActivity
 import com.example.practice.features.start.PracticeSectionSelectionActivity
 import com.solbetix.content.dagger.ContentComponentFactory
 import com.solbetix.core.SectionSelection.SectionType
+import com.solbetix.main_menu.texts
 import com.solbetix.session_commons.data.QuestionAnswersDatabaseSource
 import com.solbetix.session_commons.data.QuestionAnswersRepository
 import com.solbetix.session_commons.domain.PracticeSessionStartSettings
@@ -63,6 +64,7 @@ class PracticeStartScreenTest {
         awaitUntil { view.findViewById<View>(com.solbetix.ui_components.R.id.resumeButton).isShown }
         val count = view.findViewById<TextView>(com.solbetix.ui_components.R.id.questionsCountTextView)
         assertEquals("5", count.text)
+        assertEquals(listOf("Start", "5", "questions", "Change"), texts(view.findViewById(R.id.sessionView)).take(4))
 
         view.findViewById<View>(com.solbetix.ui_components.R.id.changeQuestionsCountButton).performClick()
         awaitUntil { ShadowDialog.getLatestDialog() != null }

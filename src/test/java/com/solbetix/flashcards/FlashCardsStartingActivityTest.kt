@@ -10,6 +10,7 @@ import com.solbetix.flashcards.feature.session.FlashCardsSessionActivity
 import com.solbetix.sessions_storage.awaitUntil
 import com.solbetix.sessions_storage.resetApplicationDatabase
 import com.solbetix.flashcards.feature.start.FlashCardsStartingActivity
+import com.solbetix.main_menu.texts
 import com.solbetix.ui_components.StartSessionView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,6 +57,7 @@ class FlashCardsStartingActivityTest {
         assertFalse(resumeButton(activity).isShown)
 
         activity.onNewValueSelected(6)
+        assertEquals(listOf("Start", "6", "questions", "Change"), texts(activity.findViewById(R.id.sessionView)).take(4))
         // The picked count is kept for the next visit.
         assertEquals(6, startScreen().findViewById<StartSessionView>(R.id.sessionView).questionsCount)
 

@@ -7,6 +7,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.android.material.tabs.TabLayout
 import com.solbetix.content.FlavourSettingsLive
+import com.solbetix.main_menu.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class UpgradeProActivityTest {
@@ -40,6 +42,9 @@ class UpgradeProActivityTest {
         assertEquals(4, activity.findViewById<ViewPager>(R.id.containerViewPager).adapter!!.count)
         assertEquals(4, activity.findViewById<TabLayout>(R.id.dotsIndicator).tabCount)
         assertEquals("4.99 EUR", activity.findViewById<TextView>(R.id.proPriceTextView).text.toString())
+        // The checking state's status and spinner fade out with it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertFalse("Checking the price..." in texts(activity.window.decorView))
 
         activity.findViewById<android.view.View>(R.id.upgradeProButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -13,6 +13,7 @@ import com.example.test_session.features.start.TestSessionStartFragment
 import com.example.test_session.storedSession
 import com.solbetix.session_commons.domain.TestSessionStartSettings
 import com.solbetix.content.dagger.ContentComponentFactory
+import com.solbetix.main_menu.texts
 import com.solbetix.sessions_storage.awaitUntil
 import com.solbetix.sessions_storage.onIo
 import com.solbetix.ui_components.StartSessionView
@@ -92,6 +93,7 @@ class TestSessionStartActivityTest {
     fun aChosenExamGivesQuestionsOnlyFromIt() {
         val activity = startScreen()
         assertTrue(activity.findViewById<View>(UiR.id.layoutExamNames).isVisible)
+        assertEquals(listOf("5", "questions", "Change"), texts(activity.findViewById(R.id.sessionView)).take(3))
         assertEquals(2, activity.findViewById<RecyclerView>(UiR.id.examNamesRecyclerView).adapter!!.itemCount)
         activity.findViewById<StartSessionView>(R.id.sessionView).eventsListener!!.onStartWithExamSelection(listOf(2))
         val settings = shadowOf(activity).nextStartedActivity.getParcelableExtra<TestSessionStartSettings>("settings")!!
