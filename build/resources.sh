@@ -2,6 +2,7 @@
 # The Android part of the Maven build (run by exec-maven-plugin in generate-sources):
 # unpacks the aars onto the class folders, compiles and links the resources with Debian's aapt2
 # (R classes for the app, its own packages and the libraries; the resource apk that Robolectric loads).
+# Its manifest check predates <queries>, so manifest errors are warnings.
 set -euo pipefail
 out=$1 rpackages=$2
 root=$(cd "$(dirname "$0")/.." && pwd)
@@ -53,7 +54,7 @@ rm -rf "$out/generated-sources/r"
 mkdir -p "$out/generated-sources/r"
 libraries=()
 for zip in "$out"/aapt/*.zip; do [ "$zip" = "$out/aapt/app.zip" ] || libraries+=(-R "$zip"); done
-aapt2 link -I "$framework" --auto-add-overlay --manifest "$root/src/main/AndroidManifest.xml" "${assets[@]}" \
+aapt2 link -I "$framework" --auto-add-overlay --warn-manifest-validation --manifest "$root/src/main/AndroidManifest.xml" "${assets[@]}" \
   --java "$out/generated-sources/r" --extra-packages "${rpackages}${packages}" \
   --stable-ids "$out/aapt/stable-ids.txt" "${libraries[@]}" "${app[@]}" -o "$out/resources.ap_"
 

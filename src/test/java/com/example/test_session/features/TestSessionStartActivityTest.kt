@@ -13,6 +13,7 @@ import com.example.test_session.features.start.TestSessionStartFragment
 import com.example.test_session.storedSession
 import com.solbetix.session_commons.domain.TestSessionStartSettings
 import com.solbetix.content.dagger.ContentComponentFactory
+import com.solbetix.main_menu.feature.mainMenu.MainMenuActivity
 import com.solbetix.main_menu.texts
 import com.solbetix.sessions_storage.awaitUntil
 import com.solbetix.sessions_storage.onIo
@@ -57,6 +58,14 @@ class TestSessionStartActivityTest {
         assertEquals(TestSessionActivity::class.java.name, started.component!!.className)
         val settings = started.getParcelableExtra<TestSessionStartSettings>("settings")!!
         assertEquals(TestSessionStartSettings(false, 5, -1, emptyList()), settings)
+    }
+
+    @Test
+    fun theUpArrowGoesToTheMainMenu() {
+        val activity = startScreen()
+        // Robolectric's task keeps no stack to go up in, so the test stops at the parent that AppCompat goes up to.
+        assertTrue(activity.onSupportNavigateUp())
+        assertEquals(MainMenuActivity::class.java.name, activity.supportParentActivityIntent!!.component!!.className)
     }
 
     @Test
