@@ -10,10 +10,6 @@ class FirebaseAuth private constructor() {
         currentUser = FirebaseUser("local-user", "user@localhost")
     }
 
-    fun signOut() {
-        currentUser = null
-    }
-
     companion object {
         private val instance = FirebaseAuth()
 

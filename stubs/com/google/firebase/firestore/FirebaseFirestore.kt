@@ -38,7 +38,7 @@ class CollectionReference internal constructor(private val store: FirebaseFirest
     fun add(data: Any): Task<DocumentReference> = document().let { it.write(data); Tasks.forResult(it) }
 
     fun get(): Task<QuerySnapshot> = synchronized(store) {
-        val documents = store.collections[path].orEmpty().map { (id, fields) -> QueryDocumentSnapshot(id, fields) }
+        val documents = store.collections[path].orEmpty().values.map { fields -> QueryDocumentSnapshot(fields) }
         Tasks.forResult(QuerySnapshot(documents))
     }
 }
@@ -71,7 +71,7 @@ class QuerySnapshot internal constructor(private val documents: List<QueryDocume
     override fun iterator() = documents.iterator()
 }
 
-class QueryDocumentSnapshot internal constructor(val id: String, private val fields: Map<String, Any?>) {
+class QueryDocumentSnapshot internal constructor(private val fields: Map<String, Any?>) {
     operator fun get(field: String): Any? = fields[field]
 
     fun <T> toObject(type: Class<T>): T {

@@ -63,7 +63,9 @@ class DashboardTest {
         resetApplicationDatabase()
         // A user of the default exam, whose questions the answers below name.
         SelectedExamPreferences(SelectedExamLocalPreferencesSource(application)).preferredExamId = "java8"
-        FirebaseAuth.getInstance().signOut()
+        // Signed out, with an empty cloud store: the stand-ins keep both for the life of the process.
+        FirebaseAuth.getInstance().currentUser = null
+        FirebaseFirestore.getInstance().collections.clear()
     }
 
     private fun openTab(index: Int): ActivityController<DashboardActivity> {

@@ -41,6 +41,7 @@ class PracticeSessionTest {
         val screen = controller.get()
         assertEquals("1" to "2", screen.text(R.id.currentQuestionTextView) to screen.text(R.id.totalQuestionsCountTextView))
 
+        val answeredId = screen.sessionViewModel().question.value!!.question.id
         screen.findViewById<android.view.View>(R.id.explanationSwitch).performClick()
         screen.answer(correctly = true)
         screen.pressNext()
@@ -56,6 +57,11 @@ class PracticeSessionTest {
         assertEquals("1", screen.text(R.id.currentQuestionTextView))
         controller.leave()
 
+        // The answer counts in the user's progress.
+        val currentExam = ContentComponentFactory.getComponent(context).currentExam
+        val answers = onIo { QuestionAnswersRepository(QuestionAnswersDatabaseSource(context, currentExam)).getAllAnswers() }
+        assertEquals(listOf(Triple(answeredId, true, QuestionAnswer.SessionSource.Practice)),
+            answers.map { Triple(it.questionId, it.isAnswerCorrect, it.source) })
         val saved = practiceSessions().single()
         assertFalse(saved.isCompleted)
         val resumed = startPractice(PracticeSessionStartSettings.resumeSession(saved.id)).get()
@@ -72,21 +78,6 @@ class PracticeSessionTest {
         assertEquals(PracticeFinishActivity::class.java.name, finish.component!!.className)
         assertEquals(1 to 1, finish.getIntExtra("correct", -1) to finish.getIntExtra("wrong", -1))
         assertTrue(resumed.isFinishing)
-    }
-
-    @Test
-    fun answersGivenInPracticeCountInTheUsersProgress() {
-        val controller = startPractice(PracticeSessionStartSettings.newSession(2, SectionType.AllQuestions))
-        val screen = controller.get()
-        val answeredId = screen.sessionViewModel().question.value!!.question.id
-        screen.answer(correctly = false)
-        screen.pressNext()
-        controller.leave()
-
-        val currentExam = ContentComponentFactory.getComponent(context).currentExam
-        val answers = onIo { QuestionAnswersRepository(QuestionAnswersDatabaseSource(context, currentExam)).getAllAnswers() }
-        assertEquals(listOf(Triple(answeredId, false, QuestionAnswer.SessionSource.Practice)),
-            answers.map { Triple(it.questionId, it.isAnswerCorrect, it.source) })
     }
 
     @Test

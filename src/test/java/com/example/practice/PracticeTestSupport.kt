@@ -17,6 +17,12 @@ import com.solbetix.sessions_storage.domain.SessionTypes
 import com.solbetix.sessions_storage.onIo
 import com.solbetix.sessions_storage.resetApplicationDatabase
 import androidx.lifecycle.ViewModelProvider
+import com.solbetix.core.AllDispatchers
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.CoroutineContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -72,9 +78,21 @@ fun PracticeActivity.pressNext() {
     awaitUntil { viewModel.question.value !== shown || viewModel.screensToOpen.value != null }
 }
 
-/** Leaves the screen as the user does, and waits until the saves have reached the database. */
+/** Leaves the screen as the user does, and waits until the saves that leaving starts have ended. */
 fun ActivityController<PracticeActivity>.leave() {
+    val saves = JobsDispatcher()
+    AllDispatchers.io = saves
     pause().stop().destroy()
-    Thread.sleep(300)
-    awaitUntil { true }
+    AllDispatchers.io = Dispatchers.IO
+    awaitUntil { saves.jobs.all { it.isCompleted } }
+}
+
+/** Runs on IO and keeps the job of each coroutine dispatched to it. */
+private class JobsDispatcher : CoroutineDispatcher() {
+    val jobs: MutableSet<Job> = ConcurrentHashMap.newKeySet()
+
+    override fun dispatch(context: CoroutineContext, block: Runnable) {
+        context[Job]?.let { jobs.add(it) }
+        Dispatchers.IO.dispatch(context, block)
+    }
 }

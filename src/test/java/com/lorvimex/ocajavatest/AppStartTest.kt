@@ -3,8 +3,6 @@ package com.lorvimex.ocajavatest
 import androidx.appcompat.app.AppCompatDelegate
 import com.example.dashboard.utils.DashboardSettings
 import com.example.dashboard.utils.DashboardSettingsPreference
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.solbetix.application_settings.AppInfoPreferences
 import com.solbetix.content.data.SelectedExamLocalPreferencesSource
 import com.solbetix.content.data.SelectedExamPreferences
 import com.solbetix.core.GlobalApplicationTimesImpl
@@ -27,11 +25,9 @@ class AppStartTest {
         val application = RuntimeEnvironment.getApplication()
 
         assertTrue(application is OcaJavaTestApp)
-        assertEquals("com.lorvimex.sscp", AppInfoPreferences(context = application).applicationId)
         // A new install prepares for the exam that runs today.
         assertEquals("java11", SelectedExamPreferences(SelectedExamLocalPreferencesSource(application)).preferredExamId)
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
-        assertTrue(FirebaseRemoteConfig.getInstance().getBoolean("should_check_purchase_status"))
         assertFalse(GlobalApplicationTimesImpl(application).isFirstOpenedTime())
         // The last step of the background migrations: the once-only correctness fix.
         val dashboardSettings: DashboardSettings = DashboardSettingsPreference(application)

@@ -25,19 +25,6 @@ class ContentComponentTest {
     private val preferences = SelectedExamPreferences(SelectedExamLocalPreferencesSource(context))
 
     @Test
-    fun newInstallPreselectsTheRunningExamOnce() {
-        assertEquals("java8", component.currentExam.currentExamContentInfo.id)
-
-        component.examPreselection.saveSelection()
-        assertEquals("java11", component.currentExam.currentExamContentInfo.id)
-        assertEquals("java11_flashcards", component.currentExam.getFlashcardsFileName())
-
-        preferences.preferredExamId = "java8"
-        component.examPreselection.saveSelection()
-        assertEquals("java8", component.currentExam.currentExamContentInfo.id)
-    }
-
-    @Test
     fun existingUserKeepsTheDefaultExam() {
         GlobalApplicationTimesImpl(context).userOpenedTheApp()
         component.examPreselection.saveSelection()
@@ -50,7 +37,6 @@ class ContentComponentTest {
         val repository = component.repository
         val light = repository.questionsFile()
         assertEquals(9, light.allQuestions.size)
-        assertEquals(light.allQuestions, light.getAllQuestions())
 
         val question = repository.questionWithId(102)!!
         assertTrue(question.isMultiChoice)

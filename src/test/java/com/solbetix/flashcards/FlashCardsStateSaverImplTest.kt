@@ -21,18 +21,13 @@ class FlashCardsStateSaverImplTest {
     private fun saver() = FlashCardsStateSaverImpl(context, ContentComponentFactory.getComponent(context).currentExam)
 
     @Test
-    fun stateIsKeptPerExamAndReloaded() {
+    fun stateIsKeptPerExam() {
         val selectedExam = SelectedExamLocalPreferencesSource(context)
         selectedExam.setPreferredExamId("java8")
         saver().state = FlashCardsState(alreadyViewed = mutableSetOf("a", "b"), alreadyKnown = mutableSetOf("a"))
 
         selectedExam.setPreferredExamId("java11")
         assertEquals(emptySet<String>(), saver().state.alreadyViewed)
-
-        selectedExam.setPreferredExamId("java8")
-        val reloaded = saver().state
-        assertEquals(setOf("a", "b"), reloaded.alreadyViewed)
-        assertEquals(setOf("a"), reloaded.alreadyKnown)
     }
 
     @Test

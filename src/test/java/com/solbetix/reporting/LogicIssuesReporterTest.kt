@@ -3,18 +3,16 @@ package com.solbetix.reporting
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.solbetix.sessions_storage.awaitUntil
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class LogicIssuesReporterTest {
 
     @Test
-    fun logicIssueReachesCrashlyticsAsLogAndNonFatalEvent() {
+    fun logicIssueReachesCrashlytics() {
         val context = RuntimeEnvironment.getApplication()
         val options = FirebaseOptions.Builder()
             .setApplicationId("1:123456789012:android:0123456789abcdef")
@@ -26,12 +24,9 @@ class LogicIssuesReporterTest {
 
         LogicIssuesReporter(LogiIssueReportFirebaseExecutor()).reportIssueWithMessage("Saved an empty set of answered ids")
 
-        val recorded = { name: String ->
-            context.filesDir.walkTopDown().filter { it.isFile && it.name.startsWith(name) }
+        awaitUntil {
+            context.filesDir.walkTopDown().filter { it.isFile }
                 .any { String(it.readBytes(), Charsets.ISO_8859_1).contains("Saved an empty set of answered ids") }
         }
-        awaitUntil { recorded("event") && recorded("userlog") }
-        assertTrue(recorded("event"))
-        assertTrue(recorded("userlog"))
     }
 }

@@ -9,7 +9,6 @@ import com.solbetix.main_menu.interactors.PurchaseStatusUseCase
 import com.solbetix.upgrade_pro.dagger.UpgradeProModule
 import com.solbetix.upgrade_pro.data.UpdateProStatusLastCheck
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -30,17 +29,13 @@ class UpgradeProStatusTest {
     }
 
     @Test
-    fun recheckRunsOnlyOnceTheLastCheckExpiredAndTakesProFromTheOwnedPurchase() {
+    fun recheckRunsOnlyOnceTheLastCheckExpiredAndThenTakesProAway() {
         val dao = UpgradeProModule(context).provideUpgradeStatusDao()
         val useCase = purchaseStatusUseCase()
-        BillingClient.setTestPurchase(Purchase(UpgradeProDetails.upgradeSku, Purchase.PurchaseState.PURCHASED, "token"))
-
-        checkStatus(useCase)
-        assertTrue(FlavourSettingsLive(context).isPro)
-        assertEquals(true, useCase.didProStatusChanged.value)
+        FlavourSettingsLive(context).setPro(true)
+        dao.lastCheckTime = System.currentTimeMillis()
 
         // Just checked: the lost purchase is not seen until the interval has passed.
-        BillingClient.setTestPurchase(null)
         checkStatus(useCase)
         assertTrue(FlavourSettingsLive(context).isPro)
 

@@ -26,12 +26,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private final Paint noDataPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Legend legend = new Legend();
     private final Description description = new Description();
-    private boolean touchEnabled = true;
     private String noDataText = "No chart data available.";
-
-    public Chart(Context context) {
-        this(context, null);
-    }
 
     public Chart(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -63,12 +58,8 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         return description;
     }
 
+    /** Kept for callers; the stand-in handles no touch. */
     public void setTouchEnabled(boolean enabled) {
-        touchEnabled = enabled;
-    }
-
-    public boolean isTouchEnabled() {
-        return touchEnabled;
     }
 
     public void setNoDataText(String text) {
@@ -92,10 +83,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         });
         phaseY = 0f;
         animator.start();
-    }
-
-    public float getPhaseY() {
-        return phaseY;
     }
 
     @Override

@@ -21,18 +21,8 @@ public class LineChart extends Chart<LineData> {
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint pointPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public LineChart(Context context) {
-        super(context);
-        setUp();
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setUp();
-    }
-
-    public LineChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         setUp();
     }
 

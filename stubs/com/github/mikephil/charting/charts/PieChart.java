@@ -26,18 +26,8 @@ public class PieChart extends Chart<PieData> {
     private final Paint centerTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private CharSequence centerText = "";
 
-    public PieChart(Context context) {
-        super(context);
-        setUp();
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setUp();
-    }
-
-    public PieChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         setUp();
     }
 

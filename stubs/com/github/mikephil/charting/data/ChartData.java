@@ -16,10 +16,6 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
         this.dataSets = new ArrayList<>(Arrays.asList(dataSets));
     }
 
-    public ChartData(List<T> dataSets) {
-        this.dataSets = new ArrayList<>(dataSets);
-    }
-
     public List<T> getDataSets() {
         return dataSets;
     }

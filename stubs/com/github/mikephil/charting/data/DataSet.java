@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart's DataSet (the library is not served by a registry): entries with their
- * label, colours and value text colour. Written from the app's callers.
+ * colours and value text colour; the label the app passes is not kept. Written from the app's callers.
  */
 package com.github.mikephil.charting.data;
 
@@ -12,21 +12,15 @@ import java.util.List;
 
 public abstract class DataSet<T extends Entry> {
     private final List<T> entries;
-    private final String label;
     private List<Integer> colors = new ArrayList<>(Collections.singletonList(Color.rgb(140, 234, 255)));
     private int valueTextColor = Color.BLACK;
 
     public DataSet(List<T> entries, String label) {
         this.entries = entries == null ? new ArrayList<>() : entries;
-        this.label = label;
     }
 
     public List<T> getEntries() {
         return entries;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public List<Integer> getColors() {

@@ -16,8 +16,4 @@ public class LineDataSet extends DataSet<Entry> {
     public float getLineWidth() {
         return lineWidth;
     }
-
-    public void setLineWidth(float lineWidth) {
-        this.lineWidth = lineWidth;
-    }
 }

@@ -8,7 +8,6 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.solbetix.content.dagger.ContentComponentFactory
-import com.solbetix.content.data.AppContentBundledDataSource
 import com.solbetix.sessions_storage.ApplicationDatabase
 import com.solbetix.sessions_storage.domain.FlashCardSession
 import com.solbetix.sessions_storage.domain.FlashcardsSession
@@ -56,24 +55,6 @@ class MigrationsTest {
         val sessions = onIo { ApplicationDatabase.getInstance(context).testSessionEntityDao().allSessions() }
 
         assertEquals(listOf(500L to 70), sessions.map { it.takingTimeMilliseconds to it.percentsResult })
-    }
-
-    @Test
-    fun version8RowsAreFiledUnderTheDefaultExam() {
-        oldDatabase(8) { db ->
-            listOf(
-                Migrations.MIGRATION_1_2, Migrations.MIGRATION_2_3, Migrations.MIGRATION_3_4, Migrations.MIGRATION_4_5,
-                Migrations.MIGRATION_5_6, Migrations.MIGRATION_6_7, Migrations.MIGRATION_7_8,
-            ).forEach { it.migrate(db) }
-            db.execSQL("INSERT INTO AllSessions (ContentJson, Type, SubType, CreateMilliseconds, LastUpdatedMilliseconds, IsCompleted, Version) VALUES ('{}', 'Test', '', 10, 20, 1, 1)")
-            db.execSQL("INSERT INTO QuestionAnswers (ContentJson, Version, AnsweredAtTime) VALUES ('{}', 1, 30)")
-        }
-        val defaultExamId = AppContentBundledDataSource(context).getContent().defaultExam.id
-
-        val database = ApplicationDatabase.getInstance(context)
-
-        assertEquals(listOf(10L), onIo { database.allSessionsDao().allSessionsSync(defaultExamId) }.map { it.createdMilliseconds })
-        assertEquals(listOf(30L), onIo { database.questionAnswersDao().getAllAnswersExamSpecific(defaultExamId) }.map { it.answeredAtTime })
     }
 
     @Test

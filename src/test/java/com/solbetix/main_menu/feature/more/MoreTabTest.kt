@@ -2,6 +2,7 @@ package com.solbetix.main_menu.feature.more
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -9,21 +10,30 @@ import com.example.practice.resetPracticeStorage
 import com.example.practice.startPractice
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solbetix.achievements.AchievementsFragment
+import com.solbetix.achievements.AchievementsPreferencesImpl
+import com.solbetix.application_settings.feature.sendProgress.domain.DatabaseSnapshotSessions
 import com.solbetix.core.SectionSelection.SectionType
 import com.solbetix.application_settings.feature.FontSizeSettingActivity
 import com.solbetix.main_menu.R
 import com.solbetix.main_menu.clickRowWith
 import com.solbetix.main_menu.idle
 import com.solbetix.main_menu.launchApp
+import com.solbetix.main_menu.saveAnswer
 import com.solbetix.main_menu.texts
 import com.solbetix.session_commons.domain.PracticeSessionStartSettings
+import com.solbetix.sessions_storage.ApplicationDatabase
 import com.solbetix.sessions_storage.awaitUntil
 import com.solbetix.sessions_storage.forgetFileProviderFolders
+import com.solbetix.sessions_storage.onIo
 import com.solbetix.ui_components.StylePreference
 import com.solbetix.ui_components.TextViewFont
 import com.solbetix.upgrade_pro.UpgradeProActivity
+import com.solbetix.user_progress.data.UserProgressDatabasePreference
+import com.solbetix.user_progress.domain.AnsweredQuestionIds
+import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,14 +65,27 @@ class MoreTabTest {
         entries.clickRowWith("Font size")
         assertEquals(FontSizeSettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
 
+        // The progress that is sent and then reset: an answer, the older progress store and an opened achievement.
+        saveAnswer(correct = true)
+        val progress = UserProgressDatabasePreference(context)
+        onIo { progress.replaceExistingWith(AnsweredQuestionIds(listOf("1"), listOf("2"))) }
+        val achievements = AchievementsPreferencesImpl(context)
+        achievements.achievementOpened("book_marks_the_spot")
         forgetFileProviderFolders()
         entries.clickRowWith("Send progress")
         awaitUntil { shadowOf(context).peekNextStartedActivity() != null }
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(context).nextStartedActivity.action)
+        val chooser = shadowOf(context).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val attachment = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        val snapshot = Json.decodeFromString(DatabaseSnapshotSessions.serializer(), context.contentResolver.openInputStream(attachment)!!.bufferedReader().readText())
+        assertEquals(1, snapshot.newFormatAnswers.size)
 
         entries.clickRowWith("Reset progress")
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitUntil { ShadowToast.getTextOfLatestToast() == "Progress reset" }
+        assertEquals(0, onIo { ApplicationDatabase.getInstance(context).questionAnswersDao().allAnswers() }.size)
+        assertTrue(onIo { progress.getAnsweredIds() }.correctIds.isEmpty())
+        assertFalse(achievements.isOpenedAchievement("book_marks_the_spot"))
 
         entries.clickRowWith("Achievements")
         val rootFragment = activity.supportFragmentManager.findFragmentById(R.id.mainMenuRootFragment)!!
