@@ -14,6 +14,8 @@ import com.solbetix.main_menu.texts
 import com.solbetix.ui_components.StartSessionView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -67,6 +69,19 @@ class FlashCardsStartingActivityTest {
         val settings = started.getParcelableExtra<FlashcardSessionStartSettings>("StartSettings")
         assertEquals(FlashcardSessionStartSettings(false, 6, -1), settings)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aRecreatedStartScreenDoesNotStartTheSessionAgain() {
+        val controller = Robolectric.buildActivity(FlashCardsStartingActivity::class.java).setup()
+        val sessionView = controller.get().findViewById<StartSessionView>(R.id.sessionView)
+        awaitUntil { !sessionView.isProgressVisible }
+        controller.get().findViewById<View>(com.solbetix.ui_components.R.id.startSessionButton).performClick()
+        assertNotNull(shadowOf(controller.get()).nextStartedActivity)
+
+        controller.recreate()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
     }
 
     @Test

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.solbetix.core.AllDispatchers
+import com.solbetix.core.SingleLiveEvent
 import com.solbetix.flashcards.domain.FlashcardSessionStartSettings
 import com.solbetix.flashcards.domain.FlashcardsStartInfo
 import com.solbetix.flashcards.interactors.FlashcardsStartUseCase
@@ -16,7 +17,7 @@ class FlashcardsStartViewModel(private val useCase: FlashcardsStartUseCase) : Vi
 
     var resumeInfo = MutableLiveData<FlashcardsStartInfo>()
     var questionsCount = MutableLiveData(0)
-    var startSelection = MutableLiveData<FlashcardSessionStartSettings>()
+    var startSelection: MutableLiveData<FlashcardSessionStartSettings> = SingleLiveEvent()
 
     private val lastSession by lazy { useCase.getResumeInfo() }
 
