@@ -140,6 +140,9 @@ class UpgradeProFragment : Fragment(), IUpgradeProManager.Events {
                 "use the details from email to continue and unlock the feature"
         requireView().findViewById<ProgressBar>(R.id.operationLoadingProgress)
                 ?.crossfade(requireView().findViewById<MaterialButton>(R.id.retryButton))
+        // The message sits in the checking state, which the shown price had hidden.
+        requireView().findViewById<LinearLayout>(R.id.containerPrice)
+                ?.crossfade(requireView().findViewById<LinearLayout>(R.id.loadingContainer))
     }
 
     /**

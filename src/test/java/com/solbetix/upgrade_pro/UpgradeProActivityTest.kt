@@ -56,6 +56,34 @@ class UpgradeProActivityTest {
     }
 
     @Test
+    fun retryAfterAPriceErrorShowsThePrice() {
+        System.clearProperty(BillingClient.PRICE_PROPERTY)
+        val activity = startActivity()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val shown = texts(activity.window.decorView)
+        assertTrue("There was an error in retrieving the price..." in shown && "Retry" in shown)
+
+        System.setProperty(BillingClient.PRICE_PROPERTY, "4.99 EUR")
+        activity.findViewById<android.view.View>(R.id.retryButton).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertTrue(texts(activity.window.decorView).containsAll(listOf("Unlock Pro for", "4.99 EUR")))
+    }
+
+    @Test
+    fun aPendingPurchaseIsTold() {
+        val activity = startActivity()
+        BillingClient.setTestPurchase(Purchase(UpgradeProDetails.upgradeSku, Purchase.PurchaseState.PENDING, "token"))
+
+        activity.findViewById<android.view.View>(R.id.upgradeProButton).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+        val shown = texts(activity.window.decorView)
+        assertTrue("Your purchase is pending, use the details from email to continue and unlock the feature" in shown)
+        assertTrue("Retry" in shown)
+        assertFalse(FlavourSettingsLive(activity).isPro)
+    }
+
+    @Test
     fun buyingThePurchaseUnlocksProAndShowsTheUnlockedPage() {
         val activity = startActivity()
         BillingClient.setTestPurchase(Purchase(UpgradeProDetails.upgradeSku, Purchase.PurchaseState.PURCHASED, "token"))

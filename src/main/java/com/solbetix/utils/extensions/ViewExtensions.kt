@@ -19,10 +19,12 @@ fun View?.applyVisibilityFlag(visible: Boolean) {
 }
 
 /**
- * Fades this view out (then hides it) while viewToShow fades in.
+ * Fades this view out (then hides it) while viewToShow fades in. An earlier fade of viewToShow,
+ * even one not yet started, is cancelled so that its end action does not hide it again.
  */
 fun View?.crossfade(viewToShow: View?) {
   viewToShow?.apply {
+    animate().cancel()
     alpha = 0f
     visibility = View.VISIBLE
     animate().alpha(1f).setDuration(CROSSFADE_DURATION).setListener(null)
