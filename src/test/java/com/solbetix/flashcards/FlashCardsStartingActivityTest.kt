@@ -10,6 +10,7 @@ import com.solbetix.flashcards.feature.session.FlashCardsSessionActivity
 import com.solbetix.sessions_storage.awaitUntil
 import com.solbetix.sessions_storage.resetApplicationDatabase
 import com.solbetix.flashcards.feature.start.FlashCardsStartingActivity
+import com.solbetix.main_menu.idle
 import com.solbetix.main_menu.texts
 import com.solbetix.ui_components.StartSessionView
 import org.junit.Assert.assertEquals
@@ -80,7 +81,7 @@ class FlashCardsStartingActivityTest {
         assertNotNull(shadowOf(controller.get()).nextStartedActivity)
 
         controller.recreate()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        idle()
         assertNull(shadowOf(controller.get()).nextStartedActivity)
     }
 
