@@ -1,7 +1,7 @@
 // Stand-in for Cloud Firestore, which no registry here serves: a small in-memory document store with the
 // members the app calls. It keeps documents per collection path for the life of the process, applies batches
-// whole, and answers with real Tasks of play-services-tasks. Objects are stored as their fields (enums by
-// name) and toObject fills a new instance's fields back from the stored document.
+// of at most 500 writes whole, and answers with real Tasks of play-services-tasks. Objects are stored as their
+// fields (enums by name) and toObject fills a new instance's fields back from the stored document.
 package com.google.firebase.firestore
 
 import com.google.android.gms.tasks.Task
@@ -18,6 +18,8 @@ class FirebaseFirestore private constructor() {
     fun runBatch(function: WriteBatch.Function): Task<Void> {
         val batch = WriteBatch()
         function.apply(batch)
+        // As the server does, a commit of more than 500 writes is refused and nothing of it is written.
+        if (batch.writes.size > 500) return Tasks.forException(IllegalArgumentException("maximum 500 writes allowed per request"))
         synchronized(this) { batch.writes.forEach { (document, data) -> document.write(data) } }
         return Tasks.forResult(null)
     }

@@ -11,9 +11,6 @@ object FirebaseSelfAdsLoader {
     fun load(context: Context) {
         if (SinchronizationCron.shouldUpdateFirebaseSelfAds(context)) {
             startLoading(context)
-            // getFile is asynchronous, so the update is marked done before the download finishes
-            // or fails.
-            SinchronizationCron.selfAdsUpdated(context)
         }
     }
 
@@ -23,6 +20,8 @@ object FirebaseSelfAdsLoader {
         val selfAdsFile = File(context.filesDir, "SelfAdsV2.json")
         selfAds.getFile(selfAdsFile)
             .addOnCompleteListener {
+                // Only a finished download counts as the update, so a failed one is tried again.
+                if (it.isSuccessful) SinchronizationCron.selfAdsUpdated(context)
                 AppInfoCompleter(context).complete()
             }
     }

@@ -20,7 +20,7 @@ class UpgradeProCatalogueLoader(private val context: Context) {
     private fun getFileSystemCatalogue(): UpgradeProCatalog? = try {
         // Fails with an exception when no matching file exists, which sends control to the catch
         // branch and then to the bundled resource.
-        val jsonFromFile = InputStreamReader(getJsonFileSystem()?.inputStream()).readText()
+        val jsonFromFile = InputStreamReader(getJsonFileSystem()?.inputStream()).use { it.readText() }
         Json.decodeFromString<UpgradeProCatalog?>(jsonFromFile)
     } catch (ex: Exception) {
         // This result is discarded; the null below makes getUpgradeCatalogue read and parse the
@@ -31,7 +31,7 @@ class UpgradeProCatalogueLoader(private val context: Context) {
 
     private fun getBundleCatalogue(): UpgradeProCatalog {
         val jsonFromBundle =
-            InputStreamReader(context.resources.openRawResource(R.raw.self_ads)).readText()
+            InputStreamReader(context.resources.openRawResource(R.raw.self_ads)).use { it.readText() }
         return Json.decodeFromString<UpgradeProCatalog>(jsonFromBundle)
     }
 

@@ -38,6 +38,8 @@ class AchievementsBundleReader(private val context: Context) {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            bis.close()
         }
     }
 

@@ -23,7 +23,7 @@ class ApplicationFonts(
             add(FontInfo("Cabin", "cabin_regular"))
             add(FontInfo("Fira Sans", "fira_sans_regular"))
             add(FontInfo("Lato", "lato_regular"))
-            add(FontInfo("PT Sans Narrow", "lato_regular"))
+            add(FontInfo("PT Sans Narrow", "pt_sans_narrow"))
             add(FontInfo("Yanone Kaffeesatz", "yanone_kaffeesatz"))
             add(FontInfo("Satisfy", "satisfy"))
         }
@@ -37,8 +37,6 @@ class ApplicationFonts(
         val currentFont = FontHelperPreferenceSettings.getUserSelectedFont(mContext)
         val listFonts = getAllFontsAvailable()
         for (i in listFonts.indices) {
-            // Two entries share "lato_regular", so a saved "lato_regular" always resolves to the
-            // earlier Lato index.
             if (listFonts[i].fontPath == currentFont) {
                 return i
             }

@@ -153,14 +153,15 @@ class DashboardTest {
         val v1Json = Json.encodeToString(v1)
         user.collection("testSessions").add(TestSessionDbFirebase(1, 0, 60_000, v1Json))
         user.collection("allSessions").add(AllSessionsEntity(contentJson = Json.encodeToString(TestSessionStorageModelV1(startTimeMilliseconds = 9_000L)), isCompleted = true))
-        onIo { answers.save(answer(102, false, 200L)) }
+        // More answers than one cloud batch takes.
+        onIo { answers.saveAll((0L until 501L).map { answer(102, false, 200L + it) }) }
 
         val activity = syncSigningIn()
         awaitUntil { activity.text(R.id.lastSyncTimeTextView) != "Never" }
 
         assertEquals(setOf(101, 102), onIo { answers.getAllAnswers() }.map { it.questionId }.toSet())
         val cloudAnswers = onIo { user.collection("userAnswers").get().await() }
-        assertEquals(2, cloudAnswers.count())
+        assertEquals(502, cloudAnswers.count())
         assertEquals(setOf(5_000L, 9_000L), onIo { component.localTestSessionRepository.allSessions() }.map { it.creation.createdOn }.toSet())
     }
 

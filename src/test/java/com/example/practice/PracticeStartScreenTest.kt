@@ -124,8 +124,11 @@ class PracticeStartScreenTest {
         assertEquals(PracticeSessionStartSettings.resumeSession(savedId, SectionType.Chapter), resume)
         assertEquals("2", startPractice(resume).get().findViewById<TextView>(R.id.currentQuestionTextView).text)
 
-        val again = openStart()
-        again.showTab(1).getChildAt(0).performClick()
+        // The dialog that a rotation re-creates still hands the choice on.
+        val rotated = Robolectric.buildActivity(PracticeSectionSelectionActivity::class.java).setup()
+        rotated.get().showTab(1).getChildAt(0).performClick()
+        awaitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val again = rotated.recreate().get()
         awaitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         awaitUntil { shadowOf(again).peekNextStartedActivity() != null }

@@ -23,10 +23,14 @@ class UserProgressRepositoryTest {
         val stored = repository.getAnsweredQuestionIds()
         repository.appendNewProgress(AnsweredQuestionIds(listOf("3"), listOf("1")))
         val merged = repository.getAnsweredQuestionIds()
+        // The only wrong id turns correct: no wrong id is left.
+        repository.appendNewProgress(AnsweredQuestionIds(listOf("1"), listOf()))
+        val allCorrect = repository.getAnsweredQuestionIds()
         repository.clearAllData()
 
         assertEquals(listOf("1", "2") to listOf("3"), stored.correctIds.sorted() to stored.wrongIds.sorted())
         assertEquals(listOf("2", "3") to listOf("1"), merged.correctIds.sorted() to merged.wrongIds.sorted())
+        assertEquals(listOf("1", "2", "3") to listOf<String>(), allCorrect.correctIds.sorted() to allCorrect.wrongIds.sorted())
         assertTrue(repository.getAnsweredQuestionIds().noData)
     }
 }

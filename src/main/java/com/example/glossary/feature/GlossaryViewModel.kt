@@ -8,11 +8,19 @@ import com.example.glossary.domain.DisplayGlossaryEntries
 import com.example.glossary.interactors.GlossaryUseCase
 import com.solbetix.core.AllDispatchers
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class GlossaryViewModel(private val useCase: GlossaryUseCase) : ViewModel() {
 
     var glossaryEntries = MutableLiveData<DisplayGlossaryEntries>()
+
+    /**
+     * The load or search that runs; a newer search cancels it, so only the latest text's entries
+     * are shown.
+     */
+    private var loading: Job? = null
 
     /**
      * Loading starts as soon as the model is built, so observers see the full list without asking
@@ -23,17 +31,18 @@ class GlossaryViewModel(private val useCase: GlossaryUseCase) : ViewModel() {
     }
 
     fun searchEntries(textToSearch: String) {
-        // Filtering runs off the main thread; postValue hands the result back to the main thread
-        // for observers.
-        viewModelScope.launch(AllDispatchers.io) {
-            glossaryEntries.postValue(useCase.filter(textToSearch))
+        // Filtering runs off the main thread; the result is set back on the main thread for
+        // observers, unless a newer search has cancelled this one meanwhile.
+        loading?.cancel()
+        loading = viewModelScope.launch {
+            glossaryEntries.value = withContext(AllDispatchers.io) { useCase.filter(textToSearch) }
         }
 
     }
 
     private fun loadEntries() {
-        viewModelScope.launch(AllDispatchers.io) {
-            glossaryEntries.postValue(useCase.loadGlossaryEntries())
+        loading = viewModelScope.launch {
+            glossaryEntries.value = withContext(AllDispatchers.io) { useCase.loadGlossaryEntries() }
 
         }
     }

@@ -17,7 +17,7 @@ class ContentTestingBundleDataSource constructor(private val context: Context) :
     override fun getQuestionFileAsync(): QuestionsFile {
         val fileId = R.raw.test_questions_ui_test_session
         val stream = context.resources.openRawResource(fileId)
-         val theString = InputStreamReader(stream).readText()
+         val theString = InputStreamReader(stream).use { it.readText() }
         val theFile=Json.decodeFromString<QuestionsFile>(theString)
         // Answers are rearranged in every question before it is returned, using the same letters
         // map as the bundled source.
@@ -34,7 +34,7 @@ class ContentTestingBundleDataSource constructor(private val context: Context) :
     override suspend fun flashCardDeck(): FlashCardDeck {
         val fileId = R.raw.flash_card_set_ui_test_session
         val stream = context.resources.openRawResource(fileId)
-        val theString = InputStreamReader(stream).readText()
+        val theString = InputStreamReader(stream).use { it.readText() }
         return Json.decodeFromString(theString)
     }
 

@@ -34,8 +34,8 @@ class UserProgressDatabasePreference(context: Context) : UserProgressDataSource 
     }
 
     override suspend fun replaceExistingWith(answeredQuestionIds: AnsweredQuestionIds) {
-        // Each set is checked on its own, so an empty wrong set leaves the stored one untouched
-        // while the correct set is still written.
+        // Both sets are written, an empty one too: a batch can move every stored id to the other
+        // set.
         saveWrongIds(answeredQuestionIds.wrongIds.toSet())
         saveCorrectIds(answeredQuestionIds.correctIds.toSet())
     }
@@ -44,18 +44,15 @@ class UserProgressDatabasePreference(context: Context) : UserProgressDataSource 
     private fun saveCorrectIds(idsToSave: Set<String>) {
         if (idsToSave.isEmpty()) {
             reporterIssues.reportIssueWithMessage("Tried to set correct ids to empty")
-            return
         }
         mPreferences.edit().putStringSet(CORRECT_QUESTIONS_IDS, idsToSave).apply()
     }
 
     @Deprecated(message = "Should be used through the Repository only")
     private fun saveWrongIds(idsToSave: Set<String>) {
-        // An empty set is reported and skipped, so an empty replacement keeps the previous ids
-        // rather than clearing them.
+        // An empty set is reported and still written, so it clears the previous ids.
         if (idsToSave.isEmpty()) {
             reporterIssues.reportIssueWithMessage("Tried to set wrong ids to empty")
-            return
         }
         // Wrong ids are stored under the attempted key, which getAnsweredIds reads back as the
         // second list.

@@ -24,7 +24,7 @@ fun Long.timeToString(): String {
     return message
 }
 
-fun Long.toReadableDate(format: String = "d MMMM yyyy, hh:mm:ss"): String =
+fun Long.toReadableDate(format: String = "d MMMM yyyy, HH:mm:ss"): String =
         if (this == 0L) "Unknown" else {
             SimpleDateFormat(format, Locale.getDefault()).format(this)
         }
@@ -54,7 +54,7 @@ fun Long.toReadableDateShort(): String = this.toReadableDate("dd MMM, yyyy")
         difference < TimeUnit.DAYS.toMillis(2) -> {
             "yesterday"
         }
-        else -> this.toReadableDate(format = "d MMMM yyyy, hh:mm")
+        else -> this.toReadableDate(format = "d MMMM yyyy, HH:mm")
     }
 }
 

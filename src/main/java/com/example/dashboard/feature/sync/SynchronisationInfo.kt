@@ -26,9 +26,8 @@ class SynchronisationInfo(private val context: Context) {
         if(syncTime == 0L) {
             return "Never"
         }
-        // "hh" is the 12-hour clock with no AM/PM marker, so morning and evening times look the
-        // same.
-        val simpleDateFormat = SimpleDateFormat("dd-MM-yyyy, hh:mm:ss", Locale.getDefault())
+        // "HH" is the 24-hour clock, so morning and evening times read apart.
+        val simpleDateFormat = SimpleDateFormat("dd-MM-yyyy, HH:mm:ss", Locale.getDefault())
         return simpleDateFormat.format(syncTime)
     }
 

@@ -107,18 +107,18 @@ class MoreTabTest {
         fun openFontScreen() = Robolectric.buildActivity(FontSizeSettingActivity::class.java, fontScreenIntent).setup()
         val fontScreen = openFontScreen()
         val pager = fontScreen.get().findViewById<ViewPager>(com.solbetix.application_settings.R.id.fontPager)
-        pager.currentItem = 1
+        pager.currentItem = 12
         idle()
-        assertTrue("Source Code Pro" in texts(pager))
+        assertTrue("PT Sans Narrow" in texts(pager))
         fontScreen.get().onBackPressedDispatcher.onBackPressed()
         fontScreen.pause().stop().destroy()
 
         resetPracticeStorage()
         val practice = startPractice(PracticeSessionStartSettings.newSession(2, SectionType.AllQuestions)).get()
         val questionText = practice.findViewById<RecyclerView>(com.example.content_utils.R.id.questionContentList).getChildAt(0) as TextViewFont
-        assertEquals(TextViewFont.getTypeFace("source_code_pro", context), questionText.typeface)
+        assertEquals(TextViewFont.getTypeFace("pt_sans_narrow", context), questionText.typeface)
         resetPracticeStorage()
 
-        assertEquals(1, openFontScreen().get().findViewById<ViewPager>(com.solbetix.application_settings.R.id.fontPager).currentItem)
+        assertEquals(12, openFontScreen().get().findViewById<ViewPager>(com.solbetix.application_settings.R.id.fontPager).currentItem)
     }
 }

@@ -62,8 +62,8 @@ class TestSessionsFirebaseOldFormatDataSource(
     override suspend fun saveSession(testSession: TestSession): Long {
         val db = FirebaseFirestore.getInstance()
         val sessionDbFirebase = db.collection("users").document(userId).collection("allSessions")
-        // add() is not awaited, so the write completes, or fails, after this method returns.
-        sessionDbFirebase.add(testSession.toDatabaseSavingFormat().toEntity(testSession.creation.createdOn, 0))
+        // add() is awaited, so a failed write reaches the caller.
+        sessionDbFirebase.add(testSession.toDatabaseSavingFormat().toEntity(testSession.creation.createdOn, 0)).await()
         // No row id exists for a Firestore document, so -1 is always returned.
         return -1
     }

@@ -85,11 +85,14 @@ class UserProgressFirebaseDataSource : QuestionAnswersRepository.DataSource {
 	}
 
 	override suspend fun saveAll(answers: List<QuestionAnswer>) {
-		db.runBatch { batch ->
-			answers.forEach { answer ->
-				val document = getDocument().document()
-				batch.set(document, toFirebaseModel(answer))
-			}
+		// A batch takes at most 500 writes; each batch is awaited, so a failed write reaches the caller.
+		answers.chunked(500).forEach { chunk ->
+			db.runBatch { batch ->
+				chunk.forEach { answer ->
+					val document = getDocument().document()
+					batch.set(document, toFirebaseModel(answer))
+				}
+			}.await()
 		}
 	}
 }

@@ -41,9 +41,12 @@ internal class FirebaseAppInfoExtractor(private val eventsListener: Events, cont
         Log.d(LOG_TAG, "Success extracting data from cloud")
 
         val json: String = InputStreamReader(ByteArrayInputStream(bytes)).readText()
-        // A parse exception here is thrown from the success callback and never reaches
-        // onErrorExtractingFromFirebase.
-        val newGoogleAppList: GoogleAppList = Json.decodeFromString<GoogleAppList>(json)
+        // A file that does not parse is reported as a failed download.
+        val newGoogleAppList: GoogleAppList = try {
+            Json.decodeFromString<GoogleAppList>(json)
+        } catch (e: IllegalArgumentException) {
+            return onFailure(e)
+        }
         // The cache is written before listeners are notified, so the next local read already sees
         // this list; encodeDefaults keeps fields at default values in the stored JSON.
         MoreAppsPreferences.saveUpdatedAppList(mContext, Json { encodeDefaults = true }.encodeToString(newGoogleAppList))

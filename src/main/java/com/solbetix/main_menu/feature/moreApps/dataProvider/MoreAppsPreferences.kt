@@ -22,7 +22,7 @@ internal object MoreAppsPreferences {
         if (savedList == null) {
             // Nothing saved yet: fall back to the bundled list and store it
             val inputStream: InputStream = context.resources.openRawResource(R.raw.app_list)
-            val json: String = InputStreamReader(inputStream).readText()
+            val json: String = InputStreamReader(inputStream).use { it.readText() }
 
             val initialAppList: GoogleAppList = Json.decodeFromString<GoogleAppList>(json)
             // Persisting the bundled copy means later calls decode from preferences instead of the

@@ -76,9 +76,9 @@ class ResumeOldSessionDialog: DialogFragment(), DialogInterface.OnClickListener 
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // A host context that implements the events replaces any listener passed to show(), so
-        // callbacks still arrive after recreation.
-        val parent = context as? ResumeOldTestDialogEvents?
+        // A parent fragment or host context that implements the events replaces any listener
+        // passed to show(), so callbacks still arrive after recreation.
+        val parent = parentFragment as? ResumeOldTestDialogEvents ?: context as? ResumeOldTestDialogEvents
         if (parent!=null){
             this.eventsListener = parent
         }
