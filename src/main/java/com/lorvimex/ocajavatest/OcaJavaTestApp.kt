@@ -40,7 +40,7 @@ class OcaJavaTestApp : Application(){
         }
         StylePreference(this).applyStyleNightMode()
 
-        val remoteKeys = FirebaseRemoteConfig.getInstance().apply {
+        FirebaseRemoteConfig.getInstance().apply {
             setDefaultsAsync(R.xml.default_remote_keys)
         }
 

@@ -15,14 +15,12 @@ class MainMenuProgressAdapter(private val sections: List<SectionProgress>) :
     RecyclerView.Adapter<MainMenuProgressAdapter.SectionViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder {
         // attachToRoot must be false because RecyclerView adds the item view itself.
-        val itemView = ListItemSectionProgressBinding.inflate(
-            LayoutInflater.from(parent.context),
-            parent,
-            false
-        ).root
-
         return SectionViewHolder(
-            itemView
+            ListItemSectionProgressBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            ).root
         )
     }
 

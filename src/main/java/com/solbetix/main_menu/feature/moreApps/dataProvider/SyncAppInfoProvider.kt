@@ -17,8 +17,7 @@ internal class SyncAppInfoProvider(private val mContext: Context) : AppInformati
         // Local data is sent first so the screen fills before the network answers.
         eventsListener?.onIntermediaryInformationAvailable(transformToViewModels(localAppInfoExtractor.extract()))
 
-        val firebaseAppInfoExtractor: FirebaseAppInfoExtractor = FirebaseAppInfoExtractor(this, mContext)
-        firebaseAppInfoExtractor.extract()
+        FirebaseAppInfoExtractor(this, mContext).extract()
     }
 
     public override fun onErrorExtractingFromFirebase() {
@@ -33,8 +32,7 @@ internal class SyncAppInfoProvider(private val mContext: Context) : AppInformati
         // Sorts the passed list in place, so the caller's instance is reordered too.
         googleAppList.sort()
 
-        val packageName: String = mContext.packageName
         // The own package name is passed to the converter along with the list.
-        return AppListToViewModelsConverter(googleAppList, packageName).transform()
+        return AppListToViewModelsConverter(googleAppList, mContext.packageName).transform()
     }
 }
