@@ -39,10 +39,10 @@ class ReachUsFragment : Fragment() {
             RateProviderImpl(requireContext()).likeUsFbClicked()
             updateBonusValues()
         }
-        // view1 supplies the context, while the fragment's root view is passed to send.
-        sendEmail.setOnClickListener { view1 ->
+        // clickedView supplies the context, while the fragment's root view is passed to send.
+        sendEmail.setOnClickListener { clickedView ->
             analytics.trackSendEmail()
-            EmailSender(view1.context).send(view)
+            EmailSender(clickedView.context).send(view)
         }
         // Bonus numbers are set once on creation, so they show before any tap.
         updateBonusValues()

@@ -11,7 +11,7 @@ import com.solbetix.ui_components.extensions.context
  * Binds a next-exam upgrade row; the click handler is wired once in init and reads url and
  * examName at click time, so it always reports the values from the latest show call.
  */
-internal class NewExamInPathViewHolder(itemView: View, clickListener: (url: String, examName: String) -> Unit) : ApplicationUpgradeViewHolder(itemView) {
+internal class NewExamInPathViewHolder(itemView: View, clickListener: (url: String, source: String) -> Unit) : ApplicationUpgradeViewHolder(itemView) {
     private var examName = ""
 
     init {

@@ -11,7 +11,7 @@ import com.solbetix.ui_components.extensions.context
  * Binds a current-exam upgrade row; the listener set in init reads fields at click time, so
  * recycled holders report the exam last shown.
  */
-internal class NewUpgradeViewHolder(itemView: View, clickListener: (url: String, examName: String) -> Unit) : ApplicationUpgradeViewHolder(itemView) {
+internal class NewUpgradeViewHolder(itemView: View, clickListener: (url: String, source: String) -> Unit) : ApplicationUpgradeViewHolder(itemView) {
     private var examName = ""
 
     init {
