@@ -13,5 +13,5 @@ class HorizontalMenuItemView(context: Context, attrs: AttributeSet?) : BaseMenuI
     override val layoutId: Int
         get() = R.layout.view_horizontal_menu_item
     override val attributes: IntArray
-        get() = R.styleable.MenuItemView
+        get() = R.styleable.HorizontalMenuItemView
 }

@@ -13,5 +13,5 @@ class MenuItemView(context: Context, attrs: AttributeSet?) : BaseMenuItemView(co
     override val layoutId: Int
         get() = R.layout.view_menu_item
     override val attributes: IntArray
-        get() = R.styleable.HorizontalMenuItemView
+        get() = R.styleable.MenuItemView
 }
