@@ -106,9 +106,9 @@ class TestSessionViewModel(
         // On the last question no move happens: the session is marked completed and saved, and the
         // result screen opens once the save returns an id.
         if (session?.isCurrentQuestionLast() == true) {
-            val session = calculateResultSession()
+            val result = calculateResultSession()
             this.session?.apply {
-                this.markCompleted(Calendar.getInstance().timeInMillis, session)
+                this.markCompleted(Calendar.getInstance().timeInMillis, result)
             }
             saveSession(true)
             return
@@ -202,14 +202,13 @@ class TestSessionViewModel(
             // Resumes the question timer from the time already spent on this question, so going
             // back and forth adds to it.
             timeModule.questionTime = this.currentQuestion.spentTime
-            val currentQuestion = this.currentQuestionContent
-            currentQuestion.compilationOutput = ""
+            val questionContent = this.currentQuestionContent
+            questionContent.compilationOutput = ""
 
-            val data = QuestionToShow(
-                currentQuestion, this.currentQuestion.answeredIds,
+            question.value = QuestionToShow(
+                questionContent, this.currentQuestion.answeredIds,
                 direction, false
             )
-            question.value = data
         }
     }
 
