@@ -68,7 +68,7 @@ class TestSessionActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        viewModel.saveTimerStats()
+        viewModel.saveTimerStates()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

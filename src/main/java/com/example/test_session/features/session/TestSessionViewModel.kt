@@ -173,7 +173,7 @@ class TestSessionViewModel(
         }
     }
 
-    fun saveTimerStats() {
+    fun saveTimerStates() {
         debugMessage("Storing timer state")
         timeModule.storeState()
         timeModule.stopAllTimers()
