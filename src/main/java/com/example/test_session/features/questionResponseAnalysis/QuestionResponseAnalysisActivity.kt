@@ -172,8 +172,8 @@ internal class QuestionResponseAnalysisActivity : AppCompatActivity() {
         finish()
     }
 
-    private fun setLoadingProgressVisible(boolean: Boolean) {
-        isLoadingProgressVisible = boolean
-        findViewById<ProgressBar>(R.id.loadingProgress).applyVisibilityFlag(boolean)
+    private fun setLoadingProgressVisible(visible: Boolean) {
+        isLoadingProgressVisible = visible
+        findViewById<ProgressBar>(R.id.loadingProgress).applyVisibilityFlag(visible)
     }
 }

@@ -21,11 +21,11 @@ class QuestionResponseAnalysisViewModel @Inject constructor(
      */
     var displayQuestion: MutableLiveData<DisplayQuestion?> = MutableLiveData()
 
-    fun showAnalysis(questionId: Int, selectedIdsAnswer: List<Int>) {
+    fun showAnalysis(questionId: Int, selectedAnswerIds: List<Int>) {
         // The lookup runs on the IO dispatcher, so postValue is needed to hand the result to the
         // main thread.
         viewModelScope.launch(AllDispatchers.io) {
-            displayQuestion.postValue(useCase.findQuestion(questionId, selectedIdsAnswer))
+            displayQuestion.postValue(useCase.findQuestion(questionId, selectedAnswerIds))
         }
     }
 }
