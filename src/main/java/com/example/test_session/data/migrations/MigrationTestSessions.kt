@@ -57,12 +57,12 @@ class MigrationTestSessions @Inject constructor(
      * questions file.
      */
     private suspend fun findActiveSession(): TestSession? {
-        val question = oldDataSources.getSavedSession()
+        val savedSession = oldDataSources.getSavedSession()
 
-        return if (question != null) {
+        return if (savedSession != null) {
             val questionFile = contentRepository.proQuestionsFile()
             ExistingSessionTestSessionConverter(questionFile, appContent.defaultExam.id)
-                .create(question)
+                .create(savedSession)
         } else null
     }
 
