@@ -177,11 +177,7 @@ public final class DaggerTestSessionComponent implements TestSessionComponent {
     return TestSessionModule_ProvideTestSessionResultPercentsFactory.provideTestSessionResultPercents(testSessionModule, getLocalTestSessionRepository(), getLogicIssuesReporter());
   }
 
-  /**
-   * The suffix 2 avoids clashing with the interface method of the same base name, which returns
-   * the view model instead.
-   */
-  private TestSessionResultQuestionNumbersUseCase getTestSessionResultQuestionNumbersUseCase2() {
+  private TestSessionResultQuestionNumbersUseCase getTestSessionResultQuestionNumbersUseCase() {
     return new TestSessionResultQuestionNumbersUseCase(getLocalTestSessionRepository());
   }
 
@@ -259,12 +255,9 @@ public final class DaggerTestSessionComponent implements TestSessionComponent {
     return new TestSessionResultPercentsViewModel(getTestSessionResultPercentsUseCase());
   }
 
-  /**
-   * Despite its name, this returns the question-numbers view model, built on a fresh use case.
-   */
   @Override
-  public TestSessionQuestionNumbersViewModel getTestSessionResultQuestionNumbersUseCase() {
-    return new TestSessionQuestionNumbersViewModel(getTestSessionResultQuestionNumbersUseCase2());
+  public TestSessionQuestionNumbersViewModel getTestSessionQuestionNumbersViewModel() {
+    return new TestSessionQuestionNumbersViewModel(getTestSessionResultQuestionNumbersUseCase());
   }
 
   @Override

@@ -41,7 +41,7 @@ public interface TestSessionComponent {
 
   TestSessionResultPercentsViewModel getTestSessionResultPercentsViewModel();
 
-  TestSessionQuestionNumbersViewModel getTestSessionResultQuestionNumbersUseCase();
+  TestSessionQuestionNumbersViewModel getTestSessionQuestionNumbersViewModel();
 
   TestSessionStartViewModel getTestSessionStartViewModel();
 

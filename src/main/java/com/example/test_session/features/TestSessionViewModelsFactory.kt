@@ -39,7 +39,7 @@ internal class TestSessionViewModelsFactory(private val context: Context) :
                 // The component member is cast to T on return, so it must be a
                 // TestSessionQuestionNumbersViewModel or the caller fails with a
                 // ClassCastException.
-                component.testSessionResultQuestionNumbersUseCase
+                component.testSessionQuestionNumbersViewModel
             }
             TestSessionResultAnalysisViewModel::class.java.name -> {
                 component.testSessionResultAnalysisViewModel
