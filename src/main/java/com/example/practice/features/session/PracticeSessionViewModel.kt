@@ -41,17 +41,17 @@ class PracticeSessionViewModel @Inject constructor(
 
     fun startSession(settings: PracticeSessionStartSettings) {
         viewModelScope.launch() {
-            val loadedManager = withContext(AllDispatchers.io) {
+            val loadedSession = withContext(AllDispatchers.io) {
                 sessionLoadingUseCase.createSession(settings)
             }
             // createSession runs on the io dispatcher; the session is applied back on the scope's
             // own dispatcher, because the LiveData setters used downstream assign .value, which
             // must happen on the main thread.
-            startSessionWithLoadedManager(loadedManager)
+            startSessionWithLoadedSession(loadedSession)
         }
     }
 
-    internal fun startSessionWithLoadedManager(session: PracticeSession?) {
+    internal fun startSessionWithLoadedSession(session: PracticeSession?) {
         // A null session still refreshes the three LiveData values, so whatever the use cases
         // already hold is shown again.
         if (session != null) {
