@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
  * keep it alive.
  */
 class PracticeViewModelsFactory(
-        private val fragment: WeakReference<ComponentActivity>
+        private val activityReference: WeakReference<ComponentActivity>
 ) : ViewModelProvider.Factory {
 
     /**
@@ -24,7 +24,7 @@ class PracticeViewModelsFactory(
      * reference is kept.
      */
     private val context: ComponentActivity by lazy {
-        fragment.get()!!
+        activityReference.get()!!
     }
 
     private val component: PracticeComponent by lazy {
@@ -49,7 +49,7 @@ class PracticeViewModelsFactory(
 
     private fun createSectionSelectionViewModel(): PracticeSectionSelectionViewModel {
         // Throws if the activity has already been collected.
-        val activity: ComponentActivity = fragment.get()!!
+        val activity: ComponentActivity = activityReference.get()!!
         // The start view model is taken from the activity's store, so it is shared with the activity
         val startViewModel: PracticeStartViewModel by ViewModelLazy(PracticeStartViewModel::class,
                 { activity.viewModelStore },
