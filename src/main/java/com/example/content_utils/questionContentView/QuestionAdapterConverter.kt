@@ -51,13 +51,13 @@ class QuestionAdapterConverter(
         // Code is shown only when enabled and the question has code; outputCode is passed through
         // unchanged.
         if (showCodeOutput && question.code.isNotEmpty()) {
-            val computerDataModel =
+            val codeModel =
                 CodeQuestionListModel(inputCode = question.code, outputCode = outputCode)
             val type = if (wrapCode) QuestionListItem.Type.CodeWrap else QuestionListItem.Type.CodeNonWrap
             result.add(
                 QuestionListItem(
                     type = type,
-                    model = computerDataModel
+                    model = codeModel
                 )
             )
         }

@@ -118,8 +118,8 @@ class PracticeStartFragment : Fragment(), QuestionsCountPickerDialog.Events {
         viewModel.questionsCount.observe(
             viewLifecycleOwner,
             object : Observer<Int> {
-                override fun onChanged(integer: Int) {
-                    view?.findViewById<StartSessionView>(R.id.sessionView)?.questionsCount = integer
+                override fun onChanged(count: Int) {
+                    view?.findViewById<StartSessionView>(R.id.sessionView)?.questionsCount = count
                 }
             })
     }
