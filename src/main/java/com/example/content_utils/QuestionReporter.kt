@@ -74,8 +74,7 @@ class QuestionReporter {
         val appPackageName = activity.packageName
         val emailIntent = Intent(Intent.ACTION_SEND)
 
-        val to = mailTo
-        emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(to))
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(mailTo))
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Question wrong report")
         emailIntent.putExtra(
             Intent.EXTRA_TEXT,

@@ -113,7 +113,7 @@ class QuestionContentView : LinearLayout,QuestionContentViewContract {
 
     private fun inflate(){
         questionContent = LayoutInflater.from(context).inflate(R.layout.view_question_content, this, true)
-            .findViewById(R.id.questionContentList) as RecyclerView
+            .findViewById(R.id.questionContentList)
 
         // Needed before any items can be laid out.
         questionContent.layoutManager = LinearLayoutManager(context)
