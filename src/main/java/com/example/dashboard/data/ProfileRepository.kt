@@ -14,10 +14,10 @@ class ProfileRepository @Inject constructor(
 ) {
     suspend fun loadProfile(): Profile {
         val examQuestionsFile = content.proQuestionsFile()
-        val antersIds = QuestionAnswersFlatten(examQuestionsFile.allQuestions.map { it.id }, answers.getAllAnswers()).flatten()
+        val answered = QuestionAnswersFlatten(examQuestionsFile.allQuestions.map { it.id }, answers.getAllAnswers()).flatten()
 
         // calculate runs before approximateScore and listItems are read.
-        return ExamDomainsCalculator(antersIds, examQuestionsFile).apply {
+        return ExamDomainsCalculator(answered, examQuestionsFile).apply {
             calculate(domainsInfo.info)
         }.let {
             // let is inline, so this return leaves loadProfile directly.
