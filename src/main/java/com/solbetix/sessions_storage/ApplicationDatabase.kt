@@ -47,7 +47,7 @@ abstract class ApplicationDatabase : RoomDatabase() {
                     Migrations.MIGRATION_5_6,
                     Migrations.MIGRATION_6_7,
                     Migrations.MIGRATION_7_8,
-                    Migrations.Migration9To9(defaultExamId),
+                    Migrations.Migration8To9(defaultExamId),
                 )
                 .build()
         }

@@ -87,7 +87,7 @@ class Migrations {
     /**
      * This upgrades the schema from version 8 to 9.
      */
-    class Migration9To9(private val defaultExamId: String) : Migration(8, 9) {
+    class Migration8To9(private val defaultExamId: String) : Migration(8, 9) {
 
         override fun migrate(database: SupportSQLiteDatabase) {
             // The default value can't be bound as a parameter, so it is quoted as a string literal.
