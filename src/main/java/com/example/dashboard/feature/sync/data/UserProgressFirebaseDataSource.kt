@@ -29,7 +29,7 @@ class UserProgressFirebaseDataSource : QuestionAnswersRepository.DataSource {
 
 	private val db: FirebaseFirestore = FirebaseFirestore.getInstance()
 
-	private fun getDocument(): CollectionReference {
+	private fun getAnswersCollection(): CollectionReference {
 		return db.collection("users").document(userId).collection("userAnswers")
 	}
 
@@ -68,7 +68,7 @@ class UserProgressFirebaseDataSource : QuestionAnswersRepository.DataSource {
 
 	override suspend fun getAll(): List<QuestionAnswer> {
 		// Fetches the whole collection in one query; an empty collection yields an empty list.
-		val result = getDocument().get().await()
+		val result = getAnswersCollection().get().await()
 
 		return result
 			.map {
@@ -89,7 +89,7 @@ class UserProgressFirebaseDataSource : QuestionAnswersRepository.DataSource {
 		answers.chunked(500).forEach { chunk ->
 			db.runBatch { batch ->
 				chunk.forEach { answer ->
-					val document = getDocument().document()
+					val document = getAnswersCollection().document()
 					batch.set(document, toFirebaseModel(answer))
 				}
 			}.await()
