@@ -73,14 +73,13 @@ class UserProgressFirebaseDataSource : QuestionAnswersRepository.DataSource {
 		return result
 			.map {
 				// Documents stored with the first model carry an "answerCorrect" field
-				val model = if (it["answerCorrect"] != null) {
+				if (it["answerCorrect"] != null) {
 					it.toObject(QuestionAnswerFirebaseModelVer1::class.java).toQuestionAnswer()
 				} else {
 					// A document whose answerCorrect field is absent or stored as null is read
 					// with the second model.
 					it.toObject(QuestionAnswerFirebaseModelVer2::class.java).toQuestionAnswer()
 				}
-				model
 			}
 	}
 
