@@ -39,11 +39,11 @@ class UserProgressRepository @Inject constructor(
 
             // An id already tried in either list keeps its stored result, so old progress can only
             // add ids that have never been tried, never overwrite.
-            val newCorrectIds = oldProgress.correctIds.filterNot { invalid ->
-                currentData.hasTriedId(invalid)
+            val newCorrectIds = oldProgress.correctIds.filterNot { id ->
+                currentData.hasTriedId(id)
             }
-            val newWrongIds = oldProgress.wrongIds.filterNot { invalid ->
-                currentData.hasTriedId(invalid)
+            val newWrongIds = oldProgress.wrongIds.filterNot { id ->
+                currentData.hasTriedId(id)
             }
             // Nothing is written when every old id is already known.
             val hasChanges = newCorrectIds.isNotEmpty()
