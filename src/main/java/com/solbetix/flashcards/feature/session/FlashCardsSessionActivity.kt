@@ -125,7 +125,7 @@ class FlashCardsSessionActivity : AppCompatActivity(), INavigationButtons.Events
     }
 
     override fun onPreviousClicked() {
-        viewModel.morePreviously()
+        viewModel.movePrevious()
     }
 
     private fun showScreenState(state: FlashcardsScreenState) {

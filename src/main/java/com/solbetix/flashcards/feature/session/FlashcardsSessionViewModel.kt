@@ -104,7 +104,7 @@ class FlashcardsSessionViewModel @Inject constructor(
         }
     }
 
-    fun morePreviously() {
+    fun movePrevious() {
         if (sessionManager.isCurrentCardFirst)
             return
         sessionManager.movePreviousCard()
