@@ -54,8 +54,7 @@ class FlashcardsSessionViewModel @Inject constructor(
         viewModelScope.launch {
             // State is loaded before the manager is built, so updateScreenState can mark cards as
             // shown and known.
-            val roomState = withContext(AllDispatchers.io) { useCase.stateCards() }
-            state = roomState
+            state = withContext(AllDispatchers.io) { useCase.stateCards() }
             val sessionManager = withContext(AllDispatchers.io) {
                 when {
                     settings.shouldResume -> useCase.resumeSession(settings)
