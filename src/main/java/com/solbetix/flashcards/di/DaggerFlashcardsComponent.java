@@ -103,7 +103,7 @@ public final class DaggerFlashcardsComponent implements FlashcardsComponent {
   private FlashCardsStateSaver getFlashCardsStateSaver() {
     // The state saver depends on a fresh CurrentExam, so the saver inside the start use case and
     // the one inside the session use case are different objects.
-    return FlashcardsModule_ProvideStateProvideFactory.provideStateProvide(flashcardsModule, getCurrentExam());
+    return FlashcardsModule_ProvideStateSaverFactory.provideStateSaver(flashcardsModule, getCurrentExam());
   }
 
   private FlashcardsRepository getFlashcardsRepository() {

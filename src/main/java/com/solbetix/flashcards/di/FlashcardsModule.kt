@@ -23,7 +23,7 @@ class FlashcardsModule(val context: Context) {
 
     /**
      * Unscoped: each request builds a new repository that is given the saver from
-     * provideStateProvide.
+     * provideStateSaver.
      */
     @Provides
     fun provideFlashcardsRepository(
@@ -41,6 +41,6 @@ class FlashcardsModule(val context: Context) {
      * context and the current exam.
      */
     @Provides
-    fun provideStateProvide(currentExam: CurrentExam): FlashCardsStateSaver =
+    fun provideStateSaver(currentExam: CurrentExam): FlashCardsStateSaver =
         FlashCardsStateSaverImpl(context, currentExam)
 }

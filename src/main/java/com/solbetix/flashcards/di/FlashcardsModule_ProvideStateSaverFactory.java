@@ -12,12 +12,12 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class FlashcardsModule_ProvideStateProvideFactory implements Factory<FlashCardsStateSaver> {
+public final class FlashcardsModule_ProvideStateSaverFactory implements Factory<FlashCardsStateSaver> {
   private final FlashcardsModule module;
 
   private final Provider<CurrentExam> currentExamProvider;
 
-  public FlashcardsModule_ProvideStateProvideFactory(FlashcardsModule module,
+  public FlashcardsModule_ProvideStateSaverFactory(FlashcardsModule module,
       Provider<CurrentExam> currentExamProvider) {
     this.module = module;
     this.currentExamProvider = currentExamProvider;
@@ -25,16 +25,16 @@ public final class FlashcardsModule_ProvideStateProvideFactory implements Factor
 
   @Override
   public FlashCardsStateSaver get() {
-    return provideStateProvide(module, currentExamProvider.get());
+    return provideStateSaver(module, currentExamProvider.get());
   }
 
-  public static FlashcardsModule_ProvideStateProvideFactory create(FlashcardsModule module,
+  public static FlashcardsModule_ProvideStateSaverFactory create(FlashcardsModule module,
       Provider<CurrentExam> currentExamProvider) {
-    return new FlashcardsModule_ProvideStateProvideFactory(module, currentExamProvider);
+    return new FlashcardsModule_ProvideStateSaverFactory(module, currentExamProvider);
   }
 
-  public static FlashCardsStateSaver provideStateProvide(FlashcardsModule instance,
+  public static FlashCardsStateSaver provideStateSaver(FlashcardsModule instance,
       CurrentExam currentExam) {
-    return Preconditions.checkNotNull(instance.provideStateProvide(currentExam), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideStateSaver(currentExam), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
