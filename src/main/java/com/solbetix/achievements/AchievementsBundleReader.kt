@@ -15,9 +15,9 @@ class AchievementsBundleReader(private val context: Context) {
     fun loadAchievements() {
         // Each call appends again, so calling twice duplicates entries.
         val inputStream = context.resources.openRawResource(R.raw.achievements_description)
-        val bis = BufferedReader(InputStreamReader(inputStream))
+        val reader = BufferedReader(InputStreamReader(inputStream))
         try {
-            var line = bis.readLine()
+            var line = reader.readLine()
             var localDescription = StringBuilder()
             while (line != null) {
                 if (line.isNotEmpty()) {
@@ -34,12 +34,12 @@ class AchievementsBundleReader(private val context: Context) {
 
                     localDescription = StringBuilder()
                 }
-                line = bis.readLine()
+                line = reader.readLine()
             }
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {
-            bis.close()
+            reader.close()
         }
     }
 
