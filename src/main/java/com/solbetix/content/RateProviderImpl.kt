@@ -27,7 +27,7 @@ class RateProviderImpl(
 
   override fun getWasRateUsClicked(): Boolean {
     val rateClicked = mPreferences.getBoolean(WAS_RATE_US_CLICKED, false)
-    val lastTimeClicked = mPreferences.getLong(LIKE_US_LAST_CLICKED_TIME, 0L)
+    val lastTimeClicked = mPreferences.getLong(RATE_US_LAST_CLICKED_TIME, 0L)
     val now = Calendar.getInstance()
 
     // A missing timestamp defaults to 0, giving a huge difference, so an unset time never counts
@@ -52,7 +52,7 @@ class RateProviderImpl(
   override fun rateUsClicked() {
     // The flag and time go in one editor so both are committed together.
     mPreferences.edit().putBoolean(WAS_RATE_US_CLICKED, true)
-      .putLong(LIKE_US_LAST_CLICKED_TIME, Calendar.getInstance().timeInMillis).apply()
+      .putLong(RATE_US_LAST_CLICKED_TIME, Calendar.getInstance().timeInMillis).apply()
 
     // The click is recorded before trying to open anything, so it counts even if opening fails.
     if (executeStarting) {
@@ -84,7 +84,7 @@ class RateProviderImpl(
   companion object {
     private const val WAS_RATE_US_CLICKED = "WasRateUsClicked"
     private const val WAS_LIKE_US_FB_CLICKED = "WasLikeUsFbClicked"
-    private const val LIKE_US_LAST_CLICKED_TIME = "LikeUsLastClickedTime"
+    private const val RATE_US_LAST_CLICKED_TIME = "LikeUsLastClickedTime"
     private const val LIKE_FB_LAST_CLICKED_TIME = "LikeFbLastClickedTime"
 
     private fun newFacebookIntent(url: String): Intent {
