@@ -16,7 +16,7 @@ class AppContentBundledDataSource constructor(private val context:Context): AppC
     override fun getContent(): AppContent {
         val fileId = R.raw.app_content
         val stream = context.resources.openRawResource(fileId)
-        val theString = InputStreamReader(stream).use { it.readText() }
-        return Json.decodeFromString(theString)
+        val json = InputStreamReader(stream).use { it.readText() }
+        return Json.decodeFromString(json)
     }
 }

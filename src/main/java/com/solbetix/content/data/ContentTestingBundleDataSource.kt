@@ -17,14 +17,14 @@ class ContentTestingBundleDataSource constructor(private val context: Context) :
     override fun getQuestionFileAsync(): QuestionsFile {
         val fileId = R.raw.test_questions_ui_test_session
         val stream = context.resources.openRawResource(fileId)
-         val theString = InputStreamReader(stream).use { it.readText() }
-        val theFile=Json.decodeFromString<QuestionsFile>(theString)
+         val json = InputStreamReader(stream).use { it.readText() }
+        val questionsFile=Json.decodeFromString<QuestionsFile>(json)
         // Answers are rearranged in every question before it is returned, using the same letters
         // map as the bundled source.
-        for(question in theFile.allQuestions){
+        for(question in questionsFile.allQuestions){
             question.randomiseAnswers(JsonQuestions.lettersMap,false)
         }
-        return theFile
+        return questionsFile
     }
 
     override suspend fun questionsFile():QuestionsFile{
@@ -34,8 +34,8 @@ class ContentTestingBundleDataSource constructor(private val context: Context) :
     override suspend fun flashCardDeck(): FlashCardDeck {
         val fileId = R.raw.flash_card_set_ui_test_session
         val stream = context.resources.openRawResource(fileId)
-        val theString = InputStreamReader(stream).use { it.readText() }
-        return Json.decodeFromString(theString)
+        val json = InputStreamReader(stream).use { it.readText() }
+        return Json.decodeFromString(json)
     }
 
     /**
