@@ -32,9 +32,9 @@ class UpgradeProPresenter(
         view.setLoadingProgressVisible(true)
         scope.launch(Dispatchers.Main) {
             val upgradeInfo = withContext(AllDispatchers.io) {
-                val adsCount = appInfo.proQuestionsCount().toInt()
-                val oldBuiltinQuestions = content.flashCardDeck().flashCards.size
-                UpgradeInfo(adsCount, oldBuiltinQuestions)
+                val questionsCount = appInfo.proQuestionsCount()
+                val flashcardsCount = content.flashCardDeck().flashCards.size
+                UpgradeInfo(questionsCount, flashcardsCount)
             }
 
             view.setUpgradeInfo(upgradeInfo)
