@@ -10,7 +10,6 @@ class AppInfoPreferences(private val context: Context) : BasePreferences() {
     var applicationId: String
         get() = getPreferences(context).getString("ApplicationId", "") ?: ""
         set(id) {
-            val editor = getEditor(context)
-            editor.putString("ApplicationId", id).apply()
+            getEditor(context).putString("ApplicationId", id).apply()
         }
 }

@@ -1,7 +1,6 @@
 package com.solbetix.application_settings;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 public class StatisticsPreferences extends BasePreferences {
     private static final String TOTAL_ANSWERED_QUESTIONS_COUNT = "TotalAnsweredQuestionsCount";
@@ -18,9 +17,7 @@ public class StatisticsPreferences extends BasePreferences {
     }
 
     private static int getTotalAnsweredQuestionsCount(Context context) {
-        SharedPreferences sharedPreferences = getPreferences(context);
-
-        return sharedPreferences.getInt(TOTAL_ANSWERED_QUESTIONS_COUNT, 0);
+        return getPreferences(context).getInt(TOTAL_ANSWERED_QUESTIONS_COUNT, 0);
     }
 
     /**

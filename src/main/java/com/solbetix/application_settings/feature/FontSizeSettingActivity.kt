@@ -89,8 +89,7 @@ class FontSizeSettingActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeList
         }
         pref.currentFontSize = progress.toFloat()
         // The preview shows the derived result size, not the raw slider value just stored.
-        val size = pref.resultSize
-        applyFontSize(size)
+        applyFontSize(pref.resultSize)
     }
 
     private fun applyFontSize(fontSize: Float) {

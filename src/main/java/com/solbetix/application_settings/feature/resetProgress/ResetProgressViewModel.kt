@@ -20,8 +20,7 @@ class ResetProgressViewModel(private val context: Context) : ViewModel() {
     fun resetLocalResults() {
         // The reset runs on the IO dispatcher and is cancelled if the view model is cleared first.
         viewModelScope.launch(Dispatchers.IO) {
-            val rpuc = ResetProgressUseCase(context, LogicIssuesReporter(LogiIssueReportFirebaseExecutor()))
-            rpuc.execute()
+            ResetProgressUseCase(context, LogicIssuesReporter(LogiIssueReportFirebaseExecutor())).execute()
             // postValue is used because this runs off the main thread; observers get the event
             // once.
             onResetFinished.postValue(true)

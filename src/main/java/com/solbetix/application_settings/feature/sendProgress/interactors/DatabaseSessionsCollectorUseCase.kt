@@ -18,18 +18,17 @@ class DatabaseSessionsCollectorUseCase @Inject constructor(
    * leave the parts of the snapshot out of step with one another.
    */
   suspend fun collect() : DatabaseSnapshotSessions {
-    val db = database
-    val allSessionsDao = db.allSessionsDao()
-    val testSessionDao = db.testSessionEntityDao()
-    val activeSessionDao = db.activeSessionEntityDao()
-    val practiceSessionsDao = db.practiceSessionsEntityDao()
+    val allSessionsDao = database.allSessionsDao()
+    val testSessionDao = database.testSessionEntityDao()
+    val activeSessionDao = database.activeSessionEntityDao()
+    val practiceSessionsDao = database.practiceSessionsEntityDao()
     // Only this query is filtered by the current exam id; test, practice and active sessions and
     // answers are read across all exams.
     val sessions = allSessionsDao.allSessionsSync(currentExam.currentExamContentInfo.id)
     val testSessions = testSessionDao.allSessions()
     val activeSession = activeSessionDao.savedSession()
     val practiceSessions = practiceSessionsDao.allSessions()
-    val answers = db.questionAnswersDao().allAnswers()
+    val answers = database.questionAnswersDao().allAnswers()
     val answeredQuestionIds = progressRepository.getAnsweredQuestionIds()
 
     return DatabaseSnapshotSessions(
