@@ -11,10 +11,9 @@ class GlobalApplicationTimesImpl(context: Context) : GlobalApplicationTimes {
     private val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     override fun isFirstOpenedTime(): Boolean {
-        val firstOpenedTime = firstOpenedAppTime
         // A stored value of 0 (the default when the key is absent) means the app has never been
         // opened, so any value below 1 counts as first time.
-        return firstOpenedTime < 1L
+        return firstOpenedAppTime < 1L
     }
 
     override fun getDidUserSpent2DaysInApp(): Boolean {

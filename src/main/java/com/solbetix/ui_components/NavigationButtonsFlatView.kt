@@ -44,8 +44,7 @@ class NavigationButtonsFlatView(context: Context, attrs: AttributeSet) : FrameLa
     }
 
     private fun inflate() {
-        val inflater = LayoutInflater.from(context)
-        inflater.inflate(R.layout.view_navigations_buttons_flat, this, true).apply {
+        LayoutInflater.from(context).inflate(R.layout.view_navigations_buttons_flat, this, true).apply {
             nextButton = findViewById(R.id.nextQuestion)
             previousQuestionButton = findViewById(R.id.previousQuestion)
             previousQuestionButton.setOnClickListener { eventsListener?.onPreviousClicked() }

@@ -55,8 +55,7 @@ class NavigationButtonsFloatingView : FrameLayout, INavigationButtons {
      * happen.
      */
     private fun inflate(context: Context) {
-        val inflater = LayoutInflater.from(context)
-        inflater.inflate(R.layout.view_navigations_buttons_floating, this, true).apply {
+        LayoutInflater.from(context).inflate(R.layout.view_navigations_buttons_floating, this, true).apply {
             nextButton = findViewById(R.id.nextQuestion)
             previousQuestionButton = findViewById(R.id.previousQuestion)
             previousQuestionButton.setOnClickListener { eventsListener?.onPreviousClicked() }

@@ -70,8 +70,7 @@ class TextViewFont(context: Context, attrs: AttributeSet) : AppCompatTextView(co
         // Unknown fonts are logged and skipped, leaving the inherited typeface in place instead of
         // failing the inflate.
         if (applicationFonts.isFontAvailable(fontName)) {
-            val face = getTypeFace(fontName, context)
-            setTypeface(face)
+            setTypeface(getTypeFace(fontName, context))
         } else {
             Log.w(TAG, "Couldn't find the font name: $fontName")
         }

@@ -22,6 +22,5 @@ fun String.fromHtml(context: Context): Spanned {
         strippedDownstring = strippedDownstring.replaceFirst("[code]", "</font>")
     }
 
-    val result: Spanned = Html.fromHtml(strippedDownstring)
-    return result
+    return Html.fromHtml(strippedDownstring)
 }

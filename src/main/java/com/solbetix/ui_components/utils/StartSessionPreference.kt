@@ -7,16 +7,15 @@ import androidx.preference.PreferenceManager
 class StartSessionPreference(
         private val context: Context
 ) {
-    private val prefrences = PreferenceManager.getDefaultSharedPreferences(context)
+    private val preferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     var selectedExamIds: List<Int>
         get() {
             // Ids are stored as strings because shared preferences only hold string sets; a null
             // result means no selection.
-            val selectedExamsIds: Set<String> = prefrences.getStringSet("TestSessionSelectedIds", setOf()) ?: return emptyList()
+            val selectedExamsIds: Set<String> = preferences.getStringSet("TestSessionSelectedIds", setOf()) ?: return emptyList()
             // A stored value that is not an integer throws NumberFormatException here.
-            val selectedAttemptsIdsInt: List<Int> = selectedExamsIds.map { it.toInt() }
-            return selectedAttemptsIdsInt.toList()
+            return selectedExamsIds.map { it.toInt() }.toList()
         }
         set(value) {
 
@@ -24,6 +23,6 @@ class StartSessionPreference(
             // read back as [1, 3].
             val selectedStringValues: Set<String> = value.map { it.toString() }.toSet()
 
-            prefrences.edit().putStringSet("TestSessionSelectedIds", selectedStringValues).apply()
+            preferences.edit().putStringSet("TestSessionSelectedIds", selectedStringValues).apply()
         }
 }

@@ -16,8 +16,7 @@ fun Fragment.setOwnBar(@IdRes idToolBar: Int, isBackButtonEnabled: Boolean = tru
     // Does nothing if the fragment's view is not yet created or the host activity is not an
     // AppCompatActivity.
     view?.findViewById<MaterialToolbar>(idToolBar)?.apply {
-        val activity = activity as? AppCompatActivity
-        activity?.setOwnBar(this, isBackButtonEnabled)
+        (activity as? AppCompatActivity)?.setOwnBar(this, isBackButtonEnabled)
     }
 }
 
