@@ -7,9 +7,8 @@ class AppInfoCompleter(
 ) : Thread() {
 
     override fun run() {
-        val ac = UpgradeProCatalogueLoader(context).getUpgradeCatalogue()
-        val packageName = context.packageName
-        val info = ac.findUpgradeInfo(packageName)
+        val catalogue = UpgradeProCatalogueLoader(context).getUpgradeCatalogue()
+        val info = catalogue.findUpgradeInfo(context.packageName)
         // With no entry for this package, the stored values stay unchanged.
         if (info != null) {
             AppAdsInfoPreference(context).autoCompleteSelf(info)
