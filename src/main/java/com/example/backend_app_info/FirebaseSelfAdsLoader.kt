@@ -16,8 +16,8 @@ object FirebaseSelfAdsLoader {
 
     private fun startLoading(context: Context) {
         val storage = FirebaseStorage.getInstance()
-        val selfAds = storage.getReference("SelfAdsV2.json")
-        val selfAdsFile = File(context.filesDir, "SelfAdsV2.json")
+        val selfAds = storage.getReference(StringConstants.SELF_ADS_JSON)
+        val selfAdsFile = File(context.filesDir, StringConstants.SELF_ADS_JSON)
         selfAds.getFile(selfAdsFile)
             .addOnCompleteListener {
                 // Only a finished download counts as the update, so a failed one is tried again.

@@ -13,7 +13,7 @@ class UpgradeProCatalogueLoader(private val context: Context) {
         // Returns the first file in filesDir whose name contains the marker, so any prefix or
         // suffix around it still matches.
         return dir.listFiles()?.firstOrNull {
-            it.name.contains("SelfAdsV2.json")
+            it.name.contains(StringConstants.SELF_ADS_JSON)
         }
     }
 
