@@ -9,7 +9,7 @@ import java.io.File
 object FirebaseSelfAdsLoader {
 
     fun load(context: Context) {
-        if (SinchronizationCron.shouldUpdateFirebaseSelfAds(context)) {
+        if (SynchronizationCron.shouldUpdateFirebaseSelfAds(context)) {
             startLoading(context)
         }
     }
@@ -21,7 +21,7 @@ object FirebaseSelfAdsLoader {
         selfAds.getFile(selfAdsFile)
             .addOnCompleteListener {
                 // Only a finished download counts as the update, so a failed one is tried again.
-                if (it.isSuccessful) SinchronizationCron.selfAdsUpdated(context)
+                if (it.isSuccessful) SynchronizationCron.selfAdsUpdated(context)
                 AppInfoCompleter(context).complete()
             }
     }

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  * Tracks when self ads were last synced from Firebase, kept in the shared BasePreferences store
  * under one key.
  */
-public class SinchronizationCron extends BasePreferences {
+public class SynchronizationCron extends BasePreferences {
   private static final String SYNC_TIME_SELF_ADS = "SyncTimeSelfAds";
 
   public static boolean shouldUpdateFirebaseSelfAds(Context context) {
