@@ -22,7 +22,7 @@ class LogicIssuesReporterTest {
         FirebaseApp.getApps(context).forEach { it.delete() }
         FirebaseApp.initializeApp(context, options)
 
-        LogicIssuesReporter(LogiIssueReportFirebaseExecutor()).reportIssueWithMessage("Saved an empty set of answered ids")
+        LogicIssuesReporter(LogicIssueReportFirebaseExecutor()).reportIssueWithMessage("Saved an empty set of answered ids")
 
         awaitUntil {
             context.filesDir.walkTopDown().filter { it.isFile }

@@ -1,6 +1,6 @@
 package com.solbetix.reporting.dagger
 
-import com.solbetix.reporting.LogiIssueReportFirebaseExecutor
+import com.solbetix.reporting.LogicIssueReportFirebaseExecutor
 import com.solbetix.reporting.LogicIssuesReporter
 
 import dagger.Module
@@ -11,6 +11,6 @@ class ReportingModule {
 
   @Provides
   fun provideLogicReporterExecutor(): LogicIssuesReporter.Executor {
-    return LogiIssueReportFirebaseExecutor()
+    return LogicIssueReportFirebaseExecutor()
   }
 }

@@ -3,7 +3,7 @@ package com.solbetix.user_progress.data
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
-import com.solbetix.reporting.LogiIssueReportFirebaseExecutor
+import com.solbetix.reporting.LogicIssueReportFirebaseExecutor
 import com.solbetix.reporting.LogicIssuesReporter
 import com.solbetix.user_progress.domain.AnsweredQuestionIds
 
@@ -17,7 +17,7 @@ class UserProgressDatabasePreference(context: Context) : UserProgressDataSource 
     }
 
     private val mPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
-    private val reporterIssues = LogicIssuesReporter(LogiIssueReportFirebaseExecutor())
+    private val reporterIssues = LogicIssuesReporter(LogicIssueReportFirebaseExecutor())
 
     /**
      * The null fallback keeps callers free of null checks; an absent key gives an empty set.

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.solbetix.application_settings.interactors.ResetProgressUseCase
 import com.solbetix.core.SingleLiveEvent
-import com.solbetix.reporting.LogiIssueReportFirebaseExecutor
+import com.solbetix.reporting.LogicIssueReportFirebaseExecutor
 import com.solbetix.reporting.LogicIssuesReporter
 
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ class ResetProgressViewModel(private val context: Context) : ViewModel() {
     fun resetLocalResults() {
         // The reset runs on the IO dispatcher and is cancelled if the view model is cleared first.
         viewModelScope.launch(Dispatchers.IO) {
-            ResetProgressUseCase(context, LogicIssuesReporter(LogiIssueReportFirebaseExecutor())).execute()
+            ResetProgressUseCase(context, LogicIssuesReporter(LogicIssueReportFirebaseExecutor())).execute()
             // postValue is used because this runs off the main thread; observers get the event
             // once.
             onResetFinished.postValue(true)

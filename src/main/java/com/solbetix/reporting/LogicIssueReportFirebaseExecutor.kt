@@ -5,7 +5,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 /**
  * Every call fetches the Crashlytics singleton, so this class holds no state of its own.
  */
-class LogiIssueReportFirebaseExecutor : LogicIssuesReporter.Executor {
+class LogicIssueReportFirebaseExecutor : LogicIssuesReporter.Executor {
 
     override fun logMessage(message: String) {
         FirebaseCrashlytics.getInstance().log(message)
