@@ -15,7 +15,7 @@ class StartSessionPreference(
             // result means no selection.
             val selectedExamsIds: Set<String> = preferences.getStringSet("TestSessionSelectedIds", setOf()) ?: return emptyList()
             // A stored value that is not an integer throws NumberFormatException here.
-            return selectedExamsIds.map { it.toInt() }.toList()
+            return selectedExamsIds.map { it.toInt() }
         }
         set(value) {
 
